@@ -1,0 +1,7 @@
+package app.api.client;
+
+/**
+ * Marker type with no members.
+ */
+public interface RequestListener {
+}

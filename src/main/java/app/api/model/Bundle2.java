@@ -1,0 +1,32 @@
+package app.api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson maps the JSON key "id" to bundleId; missing numeric keys stay 0.
+ */
+public class Bundle2 {
+
+    @SerializedName("id")
+    public long bundleId;
+
+    @SerializedName("name")
+    public String name;
+
+    @SerializedName("devices_limit")
+    public long devicesLimit;
+
+    @SerializedName("sessions_limit")
+    public long sessionsLimit;
+
+    @Override public String toString() {
+        // Prints "Bundle{" rather than the class name.
+        final StringBuilder sb = new StringBuilder("Bundle{");
+        sb.append("id=").append(bundleId);
+        sb.append(", name='").append(name).append('\'');
+        sb.append(", devicesLimit=").append(devicesLimit);
+        sb.append(", sessionsLimit=").append(sessionsLimit);
+        sb.append('}');
+        return sb.toString();
+    }
+}

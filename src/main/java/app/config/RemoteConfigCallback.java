@@ -1,0 +1,50 @@
+package app.config;
+
+import android.util.Log;
+
+import app.api.model.CallbackData;
+import app.vpnsdk.callbacks.Callback;
+import app.vpnsdk.exceptions.VpnException;
+import c.b.d.l;
+
+import com.anchorfree.sdk.RemoteConfigLoader;
+
+public class RemoteConfigCallback implements Callback {
+    public final RemoteConfigLoader loader;
+    public final l listener;
+
+    public RemoteConfigCallback(final RemoteConfigLoader loader, final l listener) {
+        this.loader = loader;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        CallbackData response = (CallbackData) data;
+        // Work is wrapped in a task so that saving, posting the event and notifying the listener
+        // happen off the caller's thread.
+        c.b.d.j.a(() -> {
+            RemoteConfigLoader.LOGGER.debug("loadConfig carrier: " + loader.carrierId + "  got config:" + response.toString());
+            // The config is saved before the event is posted, so subscribers reading the storage
+            // see the new config.
+            loader.configStorage.save(response);
+            loader.eventBus.post(new ConfigLoadedEvent());
+            listener.a(response);
+            return null;
+        });
+    }
+
+    @Override
+    public void onError(final VpnException error) {
+        c.b.d.j.a(() -> {
+            RemoteConfigLoader.LOGGER.debug("loadConfig carrier: " + loader.carrierId + " got config error %s", Log.getStackTraceString(error));
+            // On failure the cached config is delivered as a success if one exists. The error only
+            // reaches the listener when nothing is cached.
+            final CallbackData oldConfig = loader.getCachedConfig();
+            if (oldConfig != null) {
+                listener.a(oldConfig);
+            } else listener.a(error);
+            return null;
+        });
+    }
+}

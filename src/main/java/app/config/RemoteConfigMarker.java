@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * Marker interface.
+ */
+public interface RemoteConfigMarker {
+}

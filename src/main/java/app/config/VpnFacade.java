@@ -1,0 +1,90 @@
+package app.config;
+
+import android.os.Bundle;
+
+import app.vpn.callbacks.Callback;
+import app.vpn.control.LocationsForwarder;
+import app.vpn.control.StateForwarder;
+import app.vpn.control.StatusForwarder;
+import app.vpn.control.VpnController;
+import app.vpn.data.ConnectionStatus;
+import app.vpn.data.VpnState;
+import app.vpn.data.session.LaunchOptions;
+import app.vpn.data.session.Locations;
+import app.vpn.logging.Logger;
+import c.b.d.j;
+
+/**
+ * Facade over the vpn controller.
+ */
+public class VpnFacade {
+    public VpnFacade(VpnController controller) {
+        this.controller = controller;
+    }
+
+    public final VpnController controller;
+
+    public j<ConnectionStatus> observeStatus() {
+        // The status arrives asynchronously through the forwarder, which fills the returned task.
+        final ResultSource<ConnectionStatus> result = new ResultSource<>();
+        controller
+                .serviceTask()
+                .c(VpnController::fetchStatus)
+                .a(new StatusForwarder(result));
+        return (j<ConnectionStatus>) result.source.a;
+    }
+
+    public j<Locations> observeLocations() {
+        final ResultSource<Locations> result = new ResultSource<>();
+        controller
+                .serviceTask()
+                .a(new LocationsForwarder(result));
+        return (j<Locations>) result.source.a;
+    }
+
+    public j<VpnState> observeConnectionState() {
+        ResultSource<VpnState> result = new ResultSource<>();
+        // While a connect is in progress, reports connecting at once without asking the service.
+        if (controller.isConnecting) {
+            result.setResult(VpnState.CONNECTING_VPN);
+        } else {
+            controller
+                    .serviceTask()
+                    .c(VpnController::fetchState)
+                    .a(new StateForwarder(result));
+        }
+        return result.source.a;
+    }
+
+    public j<Void> startVpn(
+            final String callerPackage,
+            String options,
+            LaunchOptions launchOptions,
+            Bundle extraClientInfo
+    ) {
+        final TaskCallback startResult = new TaskCallback();
+        final Callback callback = startResult;
+        Logger logger = controller.logger;
+        Logger.delegate.debug(logger.tag, "Start vpn and check bound");
+        // The service must be bound before the start call, and the finish step runs after it; both
+        // continuations run on the j_2 executor.
+        controller.serviceBinder
+                .bind(controller.bindTarget)
+                .d(task -> controller.startVpn(callerPackage, options, launchOptions, extraClientInfo, task), j.j_2, null)
+                .a(task -> controller.finishStart(callback, task), j.j_2, null);
+
+        return startResult.source.a;
+    }
+
+    public j<Void> connectVpn(final String callerPackage) {
+        final TaskCallback startResult = new TaskCallback();
+        final Callback callback = startResult;
+        // Clears the connecting flag before binding, so state queries fall through to the service.
+        controller.isConnecting = false;
+        controller.serviceBinder
+            .bind(controller.bindTarget)
+            .d(task -> controller.connectVpn(callerPackage, task), j.j_2, null)
+            .a(task -> controller.finishConnect(callback, task), j.j_2, null);
+        return startResult.source.a;
+    }
+}
