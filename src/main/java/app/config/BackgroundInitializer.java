@@ -1,6 +1,6 @@
 package app.config;
 
-import c.d.c.k;
+import com.google.gson.Gson;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -12,7 +12,7 @@ public class BackgroundInitializer implements Initializer {
     /**
      * Only the repository is constructed here. The key and scheduler arguments are ignored.
      */
-    public BackgroundInitializer(k gson, Storage storage, String key, Scheduler scheduler) {
+    public BackgroundInitializer(Gson gson, Storage storage, String key, Scheduler scheduler) {
         new LocalCnlRepository(gson, storage);
     }
 }

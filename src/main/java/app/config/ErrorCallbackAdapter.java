@@ -1,31 +1,31 @@
 package app.config;
 
-import app.vpnsdk.callbacks.Callback;
-import app.vpnsdk.exceptions.VpnException;
-import c.b.d.l;
+import app.vpn.callback.Callback;
+import app.vpn.exceptions.VpnException;
+import bolts.TaskCompletionSource;
 
 import com.anchorfree.sdk.RemoteConfigLoader;
 
 public class ErrorCallbackAdapter implements Callback {
 
-    public final l listener;
+    public final TaskCompletionSource listener;
 
 
     @Override
-    public void onSuccess(Object data) {
+    public void success(Object data) {
         // Success data is cast to Boolean, so any other payload type throws ClassCastException.
-        listener.a.a((Boolean) data);
+        listener.trySetResult((Boolean) data);
     }
 
     @Override
-    public void onError(VpnException error) {
-        listener.a.a(error);
+    public void failure(VpnException error) {
+        listener.trySetError(error);
     }
 
     /**
      * The runner is not stored. Only the listener is kept.
      */
-    public ErrorCallbackAdapter(final RemoteConfigLoader runner, final l listener) {
+    public ErrorCallbackAdapter(final RemoteConfigLoader runner, final TaskCompletionSource listener) {
         this.listener = listener;
     }
 }

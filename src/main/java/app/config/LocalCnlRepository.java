@@ -1,7 +1,7 @@
 package app.config;
 
-import c.d.c.e0.a_2;
-import c.d.c.k;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,10 +11,10 @@ import java.util.List;
  */
 public class LocalCnlRepository implements ConfigRepository {
 
-    public final k gson;
+    public final Gson gson;
     public final Storage storage;
 
-    public LocalCnlRepository(k gson, Storage storage) {
+    public LocalCnlRepository(Gson gson, Storage storage) {
         this.gson = gson;
         this.storage = storage;
     }
@@ -25,10 +25,10 @@ public class LocalCnlRepository implements ConfigRepository {
         // missing entry reads as an empty string.
         String json = storage.getString("data:cnl:config:local" + carrierId, "");
 
-        List<Cnl> r = gson.a(
+        List<Cnl> r = gson.fromJson(
                 json,
-                new a_2<List<Cnl>>() {
-                }.b);
+                new TypeToken<List<Cnl>>() {
+                }.getType());
         // Parsing an empty or absent entry can yield null, so callers always get a list, possibly
         // empty.
         if (r == null) {

@@ -2,9 +2,9 @@ package app.config;
 
 import android.os.Bundle;
 
-import app.config.di.ServiceLocator;
+import app.di.ServiceLocator;
 import app.vpn.CarrierSettingsProvider;
-import c.d.c.k;
+import com.google.gson.Gson;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.RemoteConfigLoader;
@@ -12,12 +12,12 @@ import com.anchorfree.sdk.RemoteConfigRepository;
 
 public class RemoteConfigLoaderFactory implements ServiceLocator.Factory<RemoteConfigLoader> {
 
-    public final k gson;
+    public final Gson gson;
     public final CarrierSettingsProvider carrierProvider;
     public final Storage storage;
     public final Scheduler scheduler;
 
-    public RemoteConfigLoaderFactory(k gson, CarrierSettingsProvider carrierProvider, Storage storage, Scheduler scheduler) {
+    public RemoteConfigLoaderFactory(Gson gson, CarrierSettingsProvider carrierProvider, Storage storage, Scheduler scheduler) {
         this.gson = gson;
         this.carrierProvider = carrierProvider;
         this.storage = storage;
@@ -33,7 +33,7 @@ public class RemoteConfigLoaderFactory implements ServiceLocator.Factory<RemoteC
 
         // The "client" entry must hold client info as JSON; the carrier id taken from it keys both
         // the repository and the loader.
-        ClientInfo clientInfo = gson.a(args.getString("client"), ClientInfo.class);
+        ClientInfo clientInfo = gson.fromJson(args.getString("client"), ClientInfo.class);
         CarrierSettings carrierSettings = carrierProvider.get(clientInfo);
 
         // The config store comes from the shared service locator rather than the constructor, so

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.vpn.data.VpnState;
 import app.vpn.logging.Logger;
-import c.d.c.k;
+import com.google.gson.Gson;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.RemoteConfigLoader;
@@ -29,12 +29,12 @@ public class RemoteFileUpdater {
      */
     public final Executor executor = Executors.newSingleThreadExecutor();
 
-    public final k gson;
+    public final Gson gson;
     public final ConfigStore repository;
     public final ClientStore clientStore;
     public Storage storage;
 
-    public RemoteFileUpdater(k gson, ConfigStore repository, Storage storage, Scheduler scheduler, ClientStore clientStore) {
+    public RemoteFileUpdater(Gson gson, ConfigStore repository, Storage storage, Scheduler scheduler, ClientStore clientStore) {
         this.gson = gson;
         this.repository = repository;
         // The listener is registered before storage and the client store are assigned; an event
@@ -48,8 +48,8 @@ public class RemoteFileUpdater {
                     // connection.
                     clientStore
                             .getClients()
-                            .a(task -> {
-                                List<ClientInfo> clients = task.b();
+                            .continueWith(task -> {
+                                List<ClientInfo> clients = task.getResult();
                                 // A null client list is skipped, leaving nothing to update.
                                 if (clients != null) {
                                     for (ClientInfo clientInfo : clients) {
@@ -125,7 +125,7 @@ public class RemoteFileUpdater {
                                                 // The download runs as a named task; its completion
                                                 // is handled on the spec's executor.
                                                 NamedTaskRunner.run(spec.name, () -> spec.download(downloadUrl))
-                                                    .a(onDownload -> spec.onDownloaded(fileObject, onDownload), spec.executor);
+                                                    .continueWith(onDownload -> spec.onDownloaded(fileObject, onDownload), spec.executor);
                                             }
                                         }
                                     }

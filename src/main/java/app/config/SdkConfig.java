@@ -1,13 +1,13 @@
 package app.config;
 
-import c.d.c.c0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SdkConfig {
 
-    @c_2("application")
+    @SerializedName("application")
     public ApplicationConfig application;
 
     public SdkConfig() {
@@ -22,7 +22,7 @@ public class SdkConfig {
      * null-check the getter result.
      */
     public static class ApplicationConfig {
-        @c_2("analytics")
+        @SerializedName("analytics")
         public AnalyticsConfig analytics;
 
         public ApplicationConfig() {
@@ -34,11 +34,11 @@ public class SdkConfig {
     }
 
     public static class AnalyticsConfig {
-        @c_2("domains")
+        @SerializedName("domains")
         public DomainList domains;
-        @c_2("country")
+        @SerializedName("country")
         public String country;
-        @c_2("report_name")
+        @SerializedName("report_name")
         public String reportName;
 
         public AnalyticsConfig() {
@@ -75,10 +75,10 @@ public class SdkConfig {
     }
 
     public static class DomainList {
-        @c_2("primary")
+        @SerializedName("primary")
         public List<String> primary;
 
-        @c_2("backup")
+        @SerializedName("backup")
         public List<String> backup;
 
         public DomainList() {

@@ -2,7 +2,7 @@ package app.config;
 
 import android.os.Bundle;
 
-import app.vpn.callbacks.Callback;
+import app.vpn.callback.Callback;
 import app.vpn.control.LocationsForwarder;
 import app.vpn.control.StateForwarder;
 import app.vpn.control.StatusForwarder;
@@ -12,7 +12,7 @@ import app.vpn.data.VpnState;
 import app.vpn.data.session.LaunchOptions;
 import app.vpn.data.session.Locations;
 import app.vpn.logging.Logger;
-import c.b.d.j;
+import bolts.Task;
 
 /**
  * Facade over the vpn controller.
@@ -24,25 +24,25 @@ public class VpnFacade {
 
     public final VpnController controller;
 
-    public j<ConnectionStatus> observeStatus() {
+    public Task<ConnectionStatus> observeStatus() {
         // The status arrives asynchronously through the forwarder, which fills the returned task.
         final ResultSource<ConnectionStatus> result = new ResultSource<>();
         controller
                 .serviceTask()
-                .c(VpnController::fetchStatus)
-                .a(new StatusForwarder(result));
-        return (j<ConnectionStatus>) result.source.a;
+                .onSuccessTask(VpnController::fetchStatus)
+                .continueWith(new StatusForwarder(result));
+        return (Task<ConnectionStatus>) result.source.getTask();
     }
 
-    public j<Locations> observeLocations() {
+    public Task<Locations> observeLocations() {
         final ResultSource<Locations> result = new ResultSource<>();
         controller
                 .serviceTask()
-                .a(new LocationsForwarder(result));
-        return (j<Locations>) result.source.a;
+                .continueWith(new LocationsForwarder(result));
+        return (Task<Locations>) result.source.getTask();
     }
 
-    public j<VpnState> observeConnectionState() {
+    public Task<VpnState> observeConnectionState() {
         ResultSource<VpnState> result = new ResultSource<>();
         // While a connect is in progress, reports connecting at once without asking the service.
         if (controller.isConnecting) {
@@ -50,13 +50,13 @@ public class VpnFacade {
         } else {
             controller
                     .serviceTask()
-                    .c(VpnController::fetchState)
-                    .a(new StateForwarder(result));
+                    .onSuccessTask(VpnController::fetchState)
+                    .continueWith(new StateForwarder(result));
         }
-        return result.source.a;
+        return result.source.getTask();
     }
 
-    public j<Void> startVpn(
+    public Task<Void> startVpn(
             final String callerPackage,
             String options,
             LaunchOptions launchOptions,
@@ -70,21 +70,21 @@ public class VpnFacade {
         // continuations run on the j_2 executor.
         controller.serviceBinder
                 .bind(controller.bindTarget)
-                .d(task -> controller.startVpn(callerPackage, options, launchOptions, extraClientInfo, task), j.j_2, null)
-                .a(task -> controller.finishStart(callback, task), j.j_2, null);
+                .continueWithTask(task -> controller.startVpn(callerPackage, options, launchOptions, extraClientInfo, task), Task.BACKGROUND_EXECUTOR, null)
+                .continueWith(task -> controller.finishStart(callback, task), Task.BACKGROUND_EXECUTOR, null);
 
-        return startResult.source.a;
+        return startResult.source.getTask();
     }
 
-    public j<Void> connectVpn(final String callerPackage) {
+    public Task<Void> connectVpn(final String callerPackage) {
         final TaskCallback startResult = new TaskCallback();
         final Callback callback = startResult;
         // Clears the connecting flag before binding, so state queries fall through to the service.
         controller.isConnecting = false;
         controller.serviceBinder
             .bind(controller.bindTarget)
-            .d(task -> controller.connectVpn(callerPackage, task), j.j_2, null)
-            .a(task -> controller.finishConnect(callback, task), j.j_2, null);
-        return startResult.source.a;
+            .continueWithTask(task -> controller.connectVpn(callerPackage, task), Task.BACKGROUND_EXECUTOR, null)
+            .continueWith(task -> controller.finishConnect(callback, task), Task.BACKGROUND_EXECUTOR, null);
+        return startResult.source.getTask();
     }
 }

@@ -72,6 +72,6 @@ public class ServiceLocator {
     }
 
     public interface Factory<T> {
-
+        T create(Bundle args);
     }
 }

@@ -8,8 +8,8 @@ import app.config.Scheduler;
 import app.config.SdkConfig;
 import app.config.StorageHolder;
 import app.context.ContextHolder;
-import app.vpnsdk.state.VpnState;
-import lib.json.JsonMapper;
+import app.vpn.data.VpnState;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -23,7 +23,7 @@ public class EmbeddedConfigUrlProvider extends BaseUrlProvider {
     public final ContextHolder appHolder;
     public final int configResId;
 
-    public EmbeddedConfigUrlProvider(JsonMapper gson,
+    public EmbeddedConfigUrlProvider(Gson gson,
                                      ClientStore clientStore,
                                      StorageHolder configHolder,
                                      Scheduler scheduler,

@@ -8,9 +8,9 @@ import app.config.ConfigStore;
 import app.config.Scheduler;
 import app.config.SdkConfig;
 import app.config.StorageHolder;
-import app.tasks.AsyncJob;
-import app.vpnsdk.state.VpnState;
-import lib.json.JsonMapper;
+import bolts.Task;
+import app.vpn.data.VpnState;
+import com.google.gson.Gson;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.RemoteConfigRepository;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 public class RemoteConfigUrlProvider extends BaseUrlProvider {
     public final ConfigStore sdkConfig;
 
-    public RemoteConfigUrlProvider(JsonMapper gson,
+    public RemoteConfigUrlProvider(Gson gson,
                                    ClientStore clientStore,
                                    StorageHolder configHolder,
                                    ConfigStore sdkConfig,
@@ -41,15 +41,15 @@ public class RemoteConfigUrlProvider extends BaseUrlProvider {
 
         // Runs the per-carrier fetches on a background thread; carriers with no response are
         // skipped.
-        final AsyncJob<List<CallbackData>> job = clientStore.loadClients()
-                .thenApply(callback -> {
+        final Task<List<CallbackData>> job = clientStore.getClients()
+                .continueWith(callback -> {
                     List<CallbackData> result = new ArrayList<>();
 
                     final List<ClientInfo> clientInfo = callback.getResult();
                     if (clientInfo != null) {
                         for (ClientInfo info : clientInfo) {
                             final RemoteConfigRepository repository = new RemoteConfigRepository(jsonMapper, sdkConfig, info.getCarrierId());
-                            final CallbackData<String> configResponse = repository.fetchConfig();
+                            final CallbackData configResponse = repository.fetchConfig();
                             if (configResponse != null) {
                                 result.add(configResponse);
                             }
@@ -57,12 +57,12 @@ public class RemoteConfigUrlProvider extends BaseUrlProvider {
                     }
 
                     return result;
-                }, AsyncJob.BACKGROUND, null);
+                }, Task.BACKGROUND_EXECUTOR, null);
 
         try {
             // Waits at most 10 seconds; a timeout is only logged, and an unfinished job leaves no
             // result, so null is returned.
-            job.await(10L, TimeUnit.SECONDS);
+            job.waitForCompletion(10L, TimeUnit.SECONDS);
         } catch (Throwable ex) {
             LOGGER.error(ex);
         }
@@ -74,10 +74,10 @@ public class RemoteConfigUrlProvider extends BaseUrlProvider {
 
         // Responses are tried in carrier order; a parse error or missing analytics section moves
         // on to the next.
-        for (CallbackData<String> response : result) {
+        for (CallbackData response : result) {
             try {
                 final SdkConfig config = jsonMapper.fromJson(response.body, SdkConfig.class);
-                final SdkConfig.ApplicationConfig applicationConfig = config.getApplicationConfig();
+                final SdkConfig.ApplicationConfig applicationConfig = config.getApplication();
                 if (applicationConfig == null) {
                     continue;
                 }

@@ -6,7 +6,7 @@ import app.api.model.CallbackData;
 import app.api.parser.ResponseParser;
 import app.api.response.BaseResponse;
 import app.errors.RequestException;
-import app.logging.Logger;
+import app.vpn.logging.Logger;
 
 import java.util.Arrays;
 import java.util.HashSet;

@@ -1,8 +1,8 @@
 package app.api.client;
 
 import app.api.response.ResponseData;
-import app.tasks.Continuation;
-import app.tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Continuation that hands on a fixed ResponseData once the prior task finishes.

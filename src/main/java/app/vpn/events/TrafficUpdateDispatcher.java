@@ -1,7 +1,7 @@
 package app.vpn.events;
 
 import app.vpnsdk.callbacks.TrafficListener;
-import app.vpnsdk.logger.Logger;
+import app.vpn.logging.Logger;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.vpnsdk.callbacks.TypedVpnCallback;
 import app.vpnsdk.callbacks.VpnCallListener;
-import app.vpnsdk.logger.Logger;
+import app.vpn.logging.Logger;
 
 import java.util.List;
 

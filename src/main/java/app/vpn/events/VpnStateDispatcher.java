@@ -4,9 +4,9 @@ import app.config.ParcelableConnectionState;
 import app.config.ParcelableRemoteState;
 import app.config.Scheduler;
 import app.vpnsdk.callbacks.VpnStateListener;
-import app.vpnsdk.exceptions.VpnException;
-import app.vpnsdk.logger.Logger;
-import app.vpnsdk.state.VpnState;
+import app.vpn.exceptions.VpnException;
+import app.vpn.logging.Logger;
+import app.vpn.data.VpnState;
 
 import java.util.List;
 

@@ -1,8 +1,6 @@
 package com.anchorfree.sdk;
 
-import a.b.k.x;
-
-import app.tasks.Task;
+import bolts.Task;
 import app.vpn.callback.CompletableCallback;
 import app.vpn.exceptions.VpnException;
 import app.vpn.network.probe.NetworkProbe;
@@ -10,6 +8,8 @@ import app.vpn.network.probe.ProbeResult;
 import app.vpn.network.probe.SocketProtector;
 import app.vpn.service.captive.CaptivePortalChecker;
 import app.vpn.service.captive.CaptivePortalException;
+
+import common.compat.util.ObjectUtils;
 
 import java.net.DatagramSocket;
 import java.net.Socket;
@@ -23,7 +23,7 @@ public class SDKCaptivePortalChecker implements CaptivePortalChecker {
             exception = VpnException.cast(task.getError());
         } else {
             ProbeResult result = (ProbeResult) task.getResult();
-            x.a((Object) result, (String) null);
+            ObjectUtils.checkNotNull((Object) result, (String) null);
             if (result.success) {
                 callback.complete();
                 return null;

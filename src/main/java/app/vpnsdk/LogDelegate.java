@@ -1,0 +1,27 @@
+package app.vpnsdk;
+
+import android.util.Log;
+
+import app.config.Storage;
+import com.google.gson.Gson;
+
+/**
+ * Writes the SDK's log lines to the platform log.
+ */
+public class LogDelegate {
+    public final Gson gson;
+    public final Storage storage;
+
+    public LogDelegate(Gson gson, Storage storage) {
+        this.gson = gson;
+        this.storage = storage;
+    }
+
+    public void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public void error(String tag, Throwable e) {
+        Log.e(tag, e.getMessage(), e);
+    }
+}

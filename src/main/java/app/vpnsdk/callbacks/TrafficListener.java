@@ -1,0 +1,6 @@
+package app.vpnsdk.callbacks;
+
+public interface TrafficListener {
+
+    void onTrafficUpdate(long tx, long rx);
+}
