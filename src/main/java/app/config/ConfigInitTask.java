@@ -1,9 +1,10 @@
 package app.config;
 
-import c.b.d.h;
-import c.b.d.j;
+import app.vpnsdk.data.start.StartArguments;
+import bolts.Continuation;
+import bolts.Task;
 
-public final class ConfigInitTask implements h<Void, ConfigBuilder.Builder> {
+public final class ConfigInitTask implements Continuation<StartArguments, ConfigBuilder.Builder> {
     private final ConfigBuilder.Builder source;
 
     public ConfigInitTask(ConfigBuilder.Builder source) {
@@ -11,7 +12,7 @@ public final class ConfigInitTask implements h<Void, ConfigBuilder.Builder> {
     }
 
     @Override
-    public final ConfigBuilder.Builder a(j<Void> task) {
+    public final ConfigBuilder.Builder then(Task<StartArguments> task) {
         ConfigBuilder.Builder builder = source;
         SdkClient.applySessionConfig(builder, task);
         return builder;

@@ -116,7 +116,7 @@ public class RemoteFileUpdater {
                                                 // The URL is built from the carrier id, file name
                                                 // and hash, in that order.
                                                 String downloadUrl = String.format(
-                                                    defaultDownloadUrl,
+                                                    spec.storage.getString("remote:files:url", defaultDownloadUrl),
                                                     spec.carrierId,
                                                     spec.name,
                                                     fileObject.getValueForKey(spec.name)

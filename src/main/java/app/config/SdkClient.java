@@ -1,6 +1,7 @@
 package app.config;
 
-import a.b.k.x;
+import common.compat.util.ObjectUtils;
+import common.compat.util.ProcessUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,11 +20,12 @@ import app.vpnsdk.callbacks.VpnStateListener;
 import app.vpnsdk.data.ConnectionInfo;
 import app.vpnsdk.data.CountryInfo;
 import app.vpnsdk.data.start.StartArguments;
-import app.vpnsdk.logging.Logger;
+import app.vpn.logging.Logger;
 import app.vpnsdk.service.SchedulerFactory;
 import app.vpnsdk.service.ServiceFactory;
 import app.vpnsdk.vpnservice.VpnServiceHolder;
-import c.d.c.k;
+import bolts.Task;
+import com.google.gson.Gson;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.SessionConfig;
@@ -60,7 +62,7 @@ public class SdkClient {
         sessionManager = ServiceLocator.getInstance().get(SessionManager.class);
         dependencies = ServiceLocator.getInstance().get(VpnFacade.class);
         vpnService = ServiceLocator.getInstance().get(Scheduler.class);
-        k gson = ServiceLocator.getInstance().get(k.class);
+        Gson gson = ServiceLocator.getInstance().get(Gson.class);
         ConnectionStateStorage connectionStateStorage = ServiceLocator.getInstance().get(ConnectionStateStorage.class);
         ServiceConnectionHelper serviceConnectionHelper = ServiceLocator.getInstance().get(ServiceConnectionHelper.class);
         SchedulerFactory schedulerFactory = ServiceLocator.getInstance().get(SchedulerFactory.class);
@@ -91,7 +93,7 @@ public class SdkClient {
         VpnServiceHolder.instance.controller = vpnServiceController;
 
         // The remote-file components are only wired when this context check passes.
-        if (x.d(context)) {
+        if (ProcessUtils.isMainProcess(context)) {
             RemoteFileServiceConnection remoteFileServiceConnection = ServiceLocator.getInstance().get(RemoteFileServiceConnection.class);
             RemoteFileStateStorage remoteFileStateStorage = ServiceLocator.getInstance()
                     .get(RemoteFileStateStorage.class);
@@ -117,12 +119,12 @@ public class SdkClient {
     public static Context getContext() {
         Context context = getInstance().context;
         // Fails fast if the held context is null.
-        x.a((Object) context, (String) null);
+        ObjectUtils.checkNotNull((Object) context, (String) null);
         return context;
     }
 
-    public static ConfigBuilder.Builder applyUserConfig(ConfigBuilder.Builder builder, c.b.d.j result) {
-        ConnectionInfo connectionInfo = (ConnectionInfo) result.b();
+    public static ConfigBuilder.Builder applyUserConfig(ConfigBuilder.Builder builder, Task result) {
+        ConnectionInfo connectionInfo = (ConnectionInfo) result.getResult();
         if (connectionInfo != null) {
             builder.connectionInfo = connectionInfo;
         }
@@ -133,28 +135,28 @@ public class SdkClient {
      * The steps run in order on the single-thread executor: connection state, then locations, then
      * status. Each step fills the same builder, which is passed on as the previous result.
      */
-    public c.b.d.j<ConfigBuilder> buildConnectChain() {
-        return c.b.d.j.b(new ConfigBuilder.Builder())
-                .b(result -> {
-                    ConfigBuilder.Builder builder = result.b();
-                    x.a((Object) builder, (String) null);
+    public Task<ConfigBuilder> buildConnectChain() {
+        return Task.forResult(new ConfigBuilder.Builder())
+                .onSuccessTask(result -> {
+                    ConfigBuilder.Builder builder = result.getResult();
+                    ObjectUtils.checkNotNull((Object) builder, (String) null);
                     // Each step re-checks that the builder was passed along, because a null would
                     // mean the previous continuation dropped it.
-                    return dependencies.observeConnectionState().a(new ConnectionStateContinuation(builder), executor);
+                    return dependencies.observeConnectionState().continueWith(new ConnectionStateContinuation(builder), executor);
                 })
-                .b(result -> {
-                    ConfigBuilder.Builder builder = result.b();
-                    x.a((Object) builder, (String) null);
-                    return dependencies.observeLocations().a(new LocationsContinuation(builder), executor);
+                .onSuccessTask(result -> {
+                    ConfigBuilder.Builder builder = result.getResult();
+                    ObjectUtils.checkNotNull((Object) builder, (String) null);
+                    return dependencies.observeLocations().continueWith(new LocationsContinuation(builder), executor);
                 })
-                .b(result -> {
-                    ConfigBuilder.Builder builder = result.b();
-                    x.a((Object) builder, (String) null);
-                    return dependencies.observeStatus().a(new StatusContinuation(builder), executor);
+                .onSuccessTask(result -> {
+                    ConfigBuilder.Builder builder = result.getResult();
+                    ObjectUtils.checkNotNull((Object) builder, (String) null);
+                    return dependencies.observeStatus().continueWith(new StatusContinuation(builder), executor);
                 })
-                .a(result -> {
-                    ConfigBuilder.Builder builder = result.b();
-                    x.a((Object) builder, (String) null);
+                .continueWith(result -> {
+                    ConfigBuilder.Builder builder = result.getResult();
+                    ObjectUtils.checkNotNull((Object) builder, (String) null);
                     return new ConfigBuilder(builder);
                 });
     }
@@ -165,21 +167,21 @@ public class SdkClient {
      */
     public static synchronized SdkClient getInstance() {
         SdkClient instance = SdkHolder.instance;
-        x.a((Object) instance, (String) null);
+        ObjectUtils.checkNotNull((Object) instance, (String) null);
         return instance;
     }
 
-    public static ConfigBuilder.Builder applySessionConfig(ConfigBuilder.Builder builder, c.b.d.j result) {
-        final c.d.c.k gson = ServiceFactory.getGson();
+    public static ConfigBuilder.Builder applySessionConfig(ConfigBuilder.Builder builder, Task result) {
+        final Gson gson = ServiceFactory.getGson();
         new HashMap<>();
-        StartArguments connectOptions = (StartArguments) result.b();
+        StartArguments connectOptions = (StartArguments) result.getResult();
         if (connectOptions != null) {
             Bundle bundle = connectOptions.extras;
             // Missing bundle keys parse the empty-string default. Whether that produces null
             // depends on the parser, and a null transport factory would throw on the next line.
-            TransportFactories transportFactories = gson.a(bundle.getString("key:transport:factories", ""), TransportFactories.class);
-            Credentials credentials = gson.a(bundle.getString("params:credentials", ""), Credentials.class);
-            ClientInfo clientInfo = gson.a(bundle.getString("extra:client:info", ""), ClientInfo.class);
+            TransportFactories transportFactories = gson.fromJson(bundle.getString("key:transport:factories", ""), TransportFactories.class);
+            Credentials credentials = gson.fromJson(bundle.getString("params:credentials", ""), Credentials.class);
+            ClientInfo clientInfo = gson.fromJson(bundle.getString("extra:client:info", ""), ClientInfo.class);
             builder.sessionConfig = transportFactories.getSessionConfig();
             builder.name = connectOptions.name;
             builder.clientInfo = clientInfo;
@@ -194,8 +196,8 @@ public class SdkClient {
         return builder;
     }
 
-    public static ConfigBuilder.Builder applyLocation(ConfigBuilder.Builder builder, c.b.d.j result) {
-        CountryInfo selectedCountry = (CountryInfo) result.b();
+    public static ConfigBuilder.Builder applyLocation(ConfigBuilder.Builder builder, Task result) {
+        CountryInfo selectedCountry = (CountryInfo) result.getResult();
         // A null result leaves any previously selected country unchanged.
         if (selectedCountry != null) {
             builder.selectedCountry = selectedCountry;
@@ -203,7 +205,7 @@ public class SdkClient {
         return builder;
     }
 
-    public static Object resetSession(c.b.d.j result) {
+    public static Object resetSession(Task result) {
         // The result is ignored. This only schedules a session reset and returns null so it can
         // serve as a chain step.
         getInstance().vpnService.schedule(new ResetSessionEvent());

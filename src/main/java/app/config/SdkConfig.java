@@ -10,7 +10,14 @@ public class SdkConfig {
     @SerializedName("application")
     public ApplicationConfig application;
 
+    @SerializedName("idfa_enabled")
+    public boolean idfaEnabled;
+
     public SdkConfig() {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
     public ApplicationConfig getApplication() {
@@ -71,6 +78,19 @@ public class SdkConfig {
             // Unlike the getters, this checks the raw fields, so a config that only got defaults
             // from the getters still counts as incomplete.
             return country != null && reportName != null && domains != null;
+        }
+    }
+
+    public static class Builder {
+        private final SdkConfig config = new SdkConfig();
+
+        public Builder idfaEnabled(boolean enabled) {
+            config.idfaEnabled = enabled;
+            return this;
+        }
+
+        public SdkConfig build() {
+            return config;
         }
     }
 

@@ -2,16 +2,13 @@ package app.api;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // MainApplication does not compile yet
 public class ApiRequestTest {
     @Test
     public void parcelRoundTripKeepsFieldOrder() {

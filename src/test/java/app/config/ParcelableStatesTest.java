@@ -2,7 +2,6 @@ package app.config;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,10 +11,8 @@ import app.vpn.exceptions.VpnException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ParcelableStatesTest {
 
     private static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {

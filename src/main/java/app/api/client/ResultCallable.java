@@ -14,7 +14,7 @@ public final class ResultCallable implements Callable {
         this.source = source;
     }
 
-    @Override public final Object call() {
+    @Override public final Object call() throws Exception {
         return  ((DefaultRequestSource) source).result();
     }
 }

@@ -15,7 +15,7 @@ public final class ValueProvider implements Continuation {
       }
 
       // Passes the stored value on unless the previous task failed.
-      @Override public final Object then(Task context) {
+      @Override public final Object then(Task context) throws Exception {
         // Rethrows the prior task's error so the failure propagates instead of being replaced by
         // the value.
         if (context.isFaulted()) throw context.getError();

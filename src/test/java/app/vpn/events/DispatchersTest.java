@@ -3,7 +3,6 @@ package app.vpn.events;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import app.config.ParcelableConnectionState;
 import app.config.Scheduler;
@@ -16,13 +15,11 @@ import app.vpnsdk.callbacks.VpnStateListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DispatchersTest {
     private final Logger logger = new Logger("test");
 

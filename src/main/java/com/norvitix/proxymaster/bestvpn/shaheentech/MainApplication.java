@@ -49,7 +49,7 @@ public class MainApplication extends Application   {
                 .build();
         SdkConfig cfg = SdkConfig.newBuilder().idfaEnabled(false).build();
         // VpnSdk.update below must run after init.
-        VpnSdk.init(clientInfo, cfg);
+        VpnSdk.init(this, clientInfo, cfg);
 
         // to customize notification, use notificationBuilder.
         NotificationConfig notificationBuilder = NotificationConfig.newBuilder()

@@ -1,0 +1,31 @@
+package app.api.credentials;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * What a session needs to connect to a virtual location.
+ */
+public class Credentials {
+
+    @SerializedName("country")
+    public String country;
+
+    @SerializedName("servers")
+    public List<Server> servers;
+
+    @SerializedName("username")
+    public String username;
+
+    @SerializedName("password")
+    public String password;
+
+    public String getCountry() {
+        return country;
+    }
+
+    public List<Server> getServers() {
+        return servers;
+    }
+}

@@ -1,0 +1,41 @@
+package app.config;
+
+import app.api.credentials.Credentials;
+import app.vpnsdk.data.ConnectionInfo;
+import app.vpnsdk.data.CountryInfo;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.SessionConfig;
+
+/**
+ * The config that a VPN session is built from.
+ */
+public class ConfigBuilder {
+    public final SessionConfig sessionConfig;
+    public final String name;
+    public final ClientInfo clientInfo;
+    public final String transport;
+    public final Credentials credentials;
+    public final CountryInfo selectedCountry;
+    public final ConnectionInfo connectionInfo;
+
+    public ConfigBuilder(Builder builder) {
+        sessionConfig = builder.sessionConfig;
+        name = builder.name;
+        clientInfo = builder.clientInfo;
+        transport = builder.transport;
+        credentials = builder.credentials;
+        selectedCountry = builder.selectedCountry;
+        connectionInfo = builder.connectionInfo;
+    }
+
+    public static class Builder {
+        public SessionConfig sessionConfig;
+        public String name;
+        public ClientInfo clientInfo;
+        public String transport;
+        public Credentials credentials;
+        public CountryInfo selectedCountry;
+        public ConnectionInfo connectionInfo;
+    }
+}

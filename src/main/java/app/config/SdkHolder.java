@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * Holds the one SDK client.
+ */
+public class SdkHolder {
+    public static SdkClient instance;
+}

@@ -1,0 +1,4 @@
+package app.vpn.data.session;
+
+public class LaunchOptions {
+}

@@ -1,0 +1,4 @@
+package app.vpnsdk;
+
+public class ServiceConnectionHelper {
+}

@@ -1,0 +1,9 @@
+package app.vpnsdk.data;
+
+public class CountryInfo {
+    public final String country;
+
+    public CountryInfo(String country) {
+        this.country = country;
+    }
+}

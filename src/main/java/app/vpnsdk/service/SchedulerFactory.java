@@ -1,0 +1,4 @@
+package app.vpnsdk.service;
+
+public class SchedulerFactory {
+}

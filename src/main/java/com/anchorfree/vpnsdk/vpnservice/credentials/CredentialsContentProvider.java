@@ -1,0 +1,14 @@
+package com.anchorfree.vpnsdk.vpnservice.credentials;
+
+import app.vpnsdk.service.ServiceFactory;
+
+/**
+ * Where the VPN service side finds its service factory.
+ */
+public class CredentialsContentProvider {
+    public static ServiceFactory serviceFactory;
+
+    public static void setServiceFactory(ServiceFactory factory) {
+        serviceFactory = factory;
+    }
+}

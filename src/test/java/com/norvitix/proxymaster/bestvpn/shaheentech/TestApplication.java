@@ -1,0 +1,49 @@
+package com.norvitix.proxymaster.bestvpn.shaheentech;
+
+import static org.junit.Assert.assertTrue;
+
+import app.config.Storage;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.BackendServer;
+
+/**
+ * The app as tests run it: the stored host points at the stand-in backend on loopback.
+ */
+public class TestApplication extends MainApplication {
+    public static BackendServer server;
+
+    @Override
+    public void onCreate() {
+        if (server == null) {
+            server = new BackendServer(BackendServer.defaultDataDir());
+            server.start();
+        }
+        getPrefs().edit()
+                .putString("com.northghost.afvclient.STORED_HOST_KEY", server.url())
+                .putString("com.northghost.afvclient.CARRIER_ID_KEY", "proxymaster")
+                .commit();
+        Storage.create(this).putString("remote:files:url", server.url() + "/storage/project/%s/files/%s/%s");
+        super.onCreate();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (background work goes on meanwhile).
+     */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
