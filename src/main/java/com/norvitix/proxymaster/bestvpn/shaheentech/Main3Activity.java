@@ -33,24 +33,29 @@ import c.b.l.i.f_2;
 import c.b.l.i.i;
 import c.b.l.j.l;
 import c.b.l.s.d2;
-import c.d.b.b.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import c.d.b.b.f.a.i9;
 import c.d.b.b.f.a.m3;
 import c.d.b.b.f.a.s12;
 import c.d.b.b.f.a.v02;
 import c.d.b.b.f.a.w0;
 import c.d.b.b.f.a.z12;
-import app.ads.callbacks.d_2;
+import app.ads.callbacks.AdHolder;
+import app.ads.callbacks.AdLoadAdapter;
+import app.ads.callbacks.NativeAdLoader;
 
 import com.anchorfree.sdk.SessionConfig;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
 public class Main3Activity extends n implements i, f_2 {
-    public c.d.b.b.a.i interstitialAd;
+    public InterstitialAd interstitialAd;
     public String selectedServer = "";
 
     public TextView trafficStatsText;
@@ -73,11 +78,11 @@ public class Main3Activity extends n implements i, f_2 {
         // A width of -1 and a height of -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog fills
         // the screen width.
         d.getWindow().setLayout(-1, -2);
-        d_2 adHolder = new d_2();
+        AdHolder adHolder = new AdHolder();
         String adUnitId = getResources().getString(R.string.native_ad_exit);
         x.b(this, "context cannot be null");
         z12 loaderBuilder = s12.j.b.a(this, adUnitId, new i9());
-        c.f.a.a.a.b_2 nativeAdListener = new c.f.a.a.a.b_2(adHolder, d, this);
+        NativeAdLoader nativeAdListener = new NativeAdLoader(adHolder, d, this);
         try {
             loaderBuilder.a(new m3(nativeAdListener));
         } catch (RemoteException e) {
@@ -93,7 +98,7 @@ public class Main3Activity extends n implements i, f_2 {
         } catch (RemoteException e) {
             c.d.b.b.b.l.d_2.d("Failed to specify native ad options", e);
         }
-        c.f.a.a.a.c_2 adListener = new c.f.a.a.a.c_2(adHolder);
+        AdLoadAdapter adListener = new AdLoadAdapter(adHolder);
         try {
             loaderBuilder.a(new v02(adListener));
         } catch (RemoteException e) {
@@ -106,7 +111,7 @@ public class Main3Activity extends n implements i, f_2 {
             c.d.b.b.b.l.d_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new c.d.b.b.a.d_2.a_2().a());
+        adLoader.a(new AdRequest.Builder().build());
         TextView delete = (TextView) d.findViewById(R.id.delete);
         TextView cencel = (TextView) d.findViewById(R.id.cencil);
         TextView rate = (TextView) d.findViewById(R.id.rate);
@@ -145,8 +150,8 @@ public class Main3Activity extends n implements i, f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
-        interstitialAd = new c.d.b.b.a.i(this);
-        interstitialAd.a(getString(R.string.interstitial_main));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_main));
         loadInterstitialAd();
 
         // Clears "firstTime" so later launches can see that this screen has already been reached.
@@ -171,9 +176,9 @@ public class Main3Activity extends n implements i, f_2 {
         String adUnitId = getString(R.string.native_ad_main);
         x.b(this, "context cannot be null");
         z12 loaderBuilder = s12.j.b.a(this, adUnitId, new i9());
-        j.b_2 nativeAdListener = new j.b_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 c.d.b.a.a.a_2 styles = new c.d.b.a.a.a_2();
                 TemplateView template = (TemplateView) findViewById(R.id.my_template);
                 template.setStyles(styles);
@@ -192,7 +197,7 @@ public class Main3Activity extends n implements i, f_2 {
             c.d.b.b.b.l.d_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new c.d.b.b.a.d_2.a_2().a());
+        adLoader.a(new AdRequest.Builder().build());
     }
     /**
      * Shows the saved favourite region. An empty stored value means none is saved, which hides the
@@ -293,7 +298,7 @@ public class Main3Activity extends n implements i, f_2 {
 
         if (interstitialAd != null && interstitialAd.a()) {
             interstitialAd.a_5.d();
-            interstitialAd.a(new c.d.b.b.a.b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                     // A new interstitial is requested as soon as the shown one closes, so the next
@@ -530,7 +535,7 @@ public class Main3Activity extends n implements i, f_2 {
 
         if (interstitialAd != null && interstitialAd.a()) {
             interstitialAd.a_5.d();
-            interstitialAd.a(new c.d.b.b.a.b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                     loadInterstitialAd();
@@ -584,7 +589,7 @@ public class Main3Activity extends n implements i, f_2 {
                             // connecting and dismissing the picker wait until that ad is closed.
                             if (interstitialAd != null && interstitialAd.a()) {
                                 interstitialAd.a_5.d();
-                                interstitialAd.a(new c.d.b.b.a.b_2() {
+                                interstitialAd.setAdListener(new AdListener() {
                                     @Override
                                     public void a() {
                                         connectToCountry(freeServerCode);
@@ -647,7 +652,7 @@ public class Main3Activity extends n implements i, f_2 {
                 public void onClick(View v) {
                     if (interstitialAd != null && interstitialAd.a()) {
                         interstitialAd.a_5.d();
-                        interstitialAd.a(new c.d.b.b.a.b_2() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void a() {
                                 connectToCountry(freeServerCode);
@@ -678,7 +683,7 @@ public class Main3Activity extends n implements i, f_2 {
 
                 if (interstitialAd != null && interstitialAd.a()) {
                     interstitialAd.a_5.d();
-                    interstitialAd.a(new c.d.b.b.a.b_2() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void a() {
                             loadInterstitialAd();
@@ -729,7 +734,7 @@ public class Main3Activity extends n implements i, f_2 {
     public void loadInterstitialAd() {
         if (!interstitialAd.b()) {
             if (!interstitialAd.a()) {
-                c.d.b.b.a.d_2 adRequest = new c.d.b.b.a.d_2.a_2().a();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 interstitialAd.a_5.a(adRequest.a);
             }
         }
@@ -885,7 +890,7 @@ public class Main3Activity extends n implements i, f_2 {
                         // ad is closed; otherwise it shows at once and another ad is requested.
                         if (interstitialAd != null && interstitialAd.a()) {
                             interstitialAd.a_5.d();
-                            interstitialAd.a(new c.d.b.b.a.b_2() {
+                            interstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void a() {
                                     showToast("VPN Connected");
