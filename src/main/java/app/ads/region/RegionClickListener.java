@@ -33,12 +33,12 @@ public class RegionClickListener implements View.OnClickListener {
                 public void a() {
                     // The position is read when the ad callback fires, not when the click
                     // happened.
-                    adapter.listener.onRegionSelected(adapter.regions.get(holder.c()));
+                    adapter.listener.onRegionSelected(adapter.regions.get(holder.getAdapterPosition()));
                 }
             });
         }
         else {
-            adapter.listener.onRegionSelected(adapter.regions.get(holder.c()));
+            adapter.listener.onRegionSelected(adapter.regions.get(holder.getAdapterPosition()));
         }
     }
 

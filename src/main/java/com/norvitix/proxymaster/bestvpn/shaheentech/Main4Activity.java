@@ -61,7 +61,7 @@ public class Main4Activity extends AppCompatActivity implements RegionListAdapte
         ButterKnife.bind(this);
 
         regionsRecyclerView.setHasFixedSize(true);
-        regionsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        regionsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         regionAdapter = new RegionListAdapter(this);
 
         regionsRecyclerView.setAdapter(regionAdapter);

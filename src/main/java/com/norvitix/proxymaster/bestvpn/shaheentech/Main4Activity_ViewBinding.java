@@ -19,7 +19,7 @@ public class Main4Activity_ViewBinding implements Unbinder {
 
     public Main4Activity_ViewBinding(Main4Activity mainActivity, View view) {
         // Resource ids must exist in activity_main4, and the views must match these types.
-        mainActivity.regionsRecyclerView = Utils.a(view, R.id.regions_recycler_view, "field 'regionsRecyclerView'", RecyclerView.class);
-        mainActivity.regionsProgressBar = Utils.a(view, R.id.regions_progress, "field 'regionsProgressBar'", ProgressBar.class);
+        mainActivity.regionsRecyclerView = Utils.findRequiredViewAsType(view, R.id.regions_recycler_view, "field 'regionsRecyclerView'", RecyclerView.class);
+        mainActivity.regionsProgressBar = Utils.findRequiredViewAsType(view, R.id.regions_progress, "field 'regionsProgressBar'", ProgressBar.class);
     }
 }
