@@ -1,0 +1,127 @@
+package app.config;
+
+import static com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.api.BackendTest.Result;
+import app.api.auth.AuthMethod;
+import app.errors.RequestException;
+import app.vpn.callback.CompletableCallback;
+import app.vpn.data.VpnState;
+import app.vpn.exceptions.VpnException;
+import app.vpn.network.probe.NetworkProbe;
+import app.vpn.service.captive.CaptivePortalException;
+import app.vpnsdk.callbacks.VpnStateListener;
+
+import com.anchorfree.sdk.SessionConfig;
+import com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.VpnTunnel;
+
+@RunWith(RobolectricTestRunner.class)
+public class VpnSessionTest {
+    private final VpnSdkImpl sdk = (VpnSdkImpl) VpnSdk.getInstance();
+    private final List<VpnState> states = new ArrayList<>();
+    private final List<Object> ends = new ArrayList<>();
+
+    @Before
+    public void logIn() {
+        Result<Object> login = new Result<>();
+        sdk.backend.login(new AuthMethod("anonymous"), (Result) login);
+        login.await();
+        VpnSdk.addVpnStateListener(new VpnStateListener() {
+            @Override
+            public void vpnStateChanged(VpnState state) {
+                states.add(state);
+            }
+
+            @Override
+            public void vpnError(VpnException e) {
+            }
+        });
+    }
+
+    private Object start(String location) {
+        SessionConfig.b_2 session = new SessionConfig.b_2();
+        session.d = "m_ui";
+        session.e = location;
+        sdk.vpn.start(session.a(), new CompletableCallback() {
+            @Override
+            public void complete() {
+                ends.add("complete");
+            }
+
+            @Override
+            public void error(VpnException e) {
+                ends.add(e);
+            }
+        });
+        await(() -> !ends.isEmpty());
+        return ends.remove(0);
+    }
+
+    @Test
+    public void startConnectsWithTheLocationsCredentialsAndStopGoesIdle() {
+        assertEquals("complete", start("tr"));
+        await(() -> states.contains(VpnState.CONNECTED));
+        assertTrue(states.indexOf(VpnState.CONNECTING_VPN) < states.indexOf(VpnState.CONNECTED));
+
+        Result<SessionInfo> status = new Result<>();
+        VpnSdk.getStatus(status);
+        SessionInfo info = (SessionInfo) status.await();
+        assertEquals("tr", info.credentials.getCountry());
+        assertEquals("tr", info.credentials.getServers().get(0).getCountry());
+
+        sdk.vpn.stop("m_ui", new CompletableCallback() {
+            @Override
+            public void complete() {
+                ends.add("stopped");
+            }
+
+            @Override
+            public void error(VpnException e) {
+                ends.add(e);
+            }
+        });
+        await(() -> ends.contains("stopped"));
+        assertEquals(VpnState.IDLE, states.get(states.size() - 1));
+    }
+
+    @Test
+    public void aFailingCaptivePortalProbeEndsTheStartInError() {
+        // the backend answers this path with 401 and a body, as a captive portal answers with its page
+        NetworkProbe.probeUrl = TestApplication.server.url() + "/user/countries";
+        assertTrue(start("tr") instanceof CaptivePortalException);
+        assertFalse(states.contains(VpnState.CONNECTED));
+    }
+
+    @Test
+    public void bytesThroughTheTunnelReachATrafficListener() {
+        List<long[]> traffic = new ArrayList<>();
+        VpnSdk.addTrafficListener((tx, rx) -> traffic.add(new long[]{tx, rx}));
+        start("nl");
+        VpnTunnel tunnel = SdkClient.getInstance().dependencies.controller.bindTarget;
+        tunnel.transfer(new byte[100], new byte[300]);
+        tunnel.transfer(new byte[20], new byte[0]);
+        await(() -> traffic.size() == 2);
+        assertEquals(120, traffic.get(1)[0]);
+        assertEquals(300, traffic.get(1)[1]);
+    }
+
+    @Test
+    public void aLocationTheBackendLacksReportsTheError() {
+        RequestException error = (RequestException) start("zz");
+        assertEquals("SERVER_UNAVAILABLE", error.result);
+        assertFalse(states.contains(VpnState.CONNECTED));
+    }
+}
