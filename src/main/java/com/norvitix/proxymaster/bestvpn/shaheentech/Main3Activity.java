@@ -1,8 +1,8 @@
 package com.norvitix.proxymaster.bestvpn.shaheentech;
 
-import a.b.k.m;
-import a.b.k.n;
-import a.b.k.x;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import common.compat.util.ObjectUtils;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,15 +24,18 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.config.a4;
-import app.config.e4;
-import app.config.k2;
-import app.config.u3;
-import c.b.l.i.c_2;
-import c.b.l.i.f_2;
-import c.b.l.i.i;
-import c.b.l.j.l;
-import c.b.l.s.d2;
+import app.config.VpnSdk;
+import app.config.VpnSdkImpl;
+import app.config.VpnControl;
+import app.config.SessionInfo;
+import app.vpn.callback.CompletableCallback;
+import app.vpnsdk.callbacks.TrafficListener;
+import app.vpnsdk.callbacks.VpnStateListener;
+import app.vpn.exceptions.VpnException;
+import app.vpn.data.VpnState;
+import app.vpn.callback.Callback;
+import app.api.credentials.Credentials;
+import app.api.credentials.Server;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import c.d.b.b.f.a.i9;
 import c.d.b.b.f.a.m3;
@@ -54,7 +57,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-public class Main3Activity extends n implements i, f_2 {
+public class Main3Activity extends AppCompatActivity implements VpnStateListener, TrafficListener {
     public InterstitialAd interstitialAd;
     public String selectedServer = "";
 
@@ -63,7 +66,7 @@ public class Main3Activity extends n implements i, f_2 {
     public ImageView connectImage;
     public TextView connectButtonText;
     public TextView serverCountryText;
-    public m progressDialog;
+    public AlertDialog progressDialog;
     public SharedPreferences.Editor editor;
     public Toolbar toolbar;
 
@@ -80,7 +83,7 @@ public class Main3Activity extends n implements i, f_2 {
         d.getWindow().setLayout(-1, -2);
         AdHolder adHolder = new AdHolder();
         String adUnitId = getResources().getString(R.string.native_ad_exit);
-        x.b(this, "context cannot be null");
+        ObjectUtils.checkNotNull(this, "context cannot be null");
         z12 loaderBuilder = s12.j.b.a(this, adUnitId, new i9());
         NativeAdLoader nativeAdListener = new NativeAdLoader(adHolder, d, this);
         try {
@@ -154,16 +157,16 @@ public class Main3Activity extends n implements i, f_2 {
         interstitialAd.setAdUnitId(getString(R.string.interstitial_main));
         loadInterstitialAd();
 
-        // Clears "firstTime" so later launches can see that this screen has already been reached.
-        SharedPreferences remem = getSharedPreferences("prefs", MODE_PRIVATE);
+        // Clears "firstTime_vpn1" so later launches can see that this screen has already been reached.
+        SharedPreferences remem = getSharedPreferences("prefs_vpn", MODE_PRIVATE);
         SharedPreferences.Editor editor = remem.edit();
-        editor.putBoolean("firstTime", false);
+        editor.putBoolean("firstTime_vpn1", false);
         editor.apply();
         // Only builds the dialog; it is shown later by vpnStateChanged while connecting.
         showProgressDialog();
         toolbar = (Toolbar) findViewById(R.id.main_toolbar);
         toolbar.setTitle("Super VPN Proxy");
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         stateText = (TextView) findViewById(R.id.state);
         connectButtonText = (TextView) findViewById(R.id.txt_connect_disconnect);
@@ -174,7 +177,7 @@ public class Main3Activity extends n implements i, f_2 {
         // Loads a native ad into the template view; the view is only filled once an ad arrives
         // through the callback.
         String adUnitId = getString(R.string.native_ad_main);
-        x.b(this, "context cannot be null");
+        ObjectUtils.checkNotNull(this, "context cannot be null");
         z12 loaderBuilder = s12.j.b.a(this, adUnitId, new i9());
         UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
@@ -206,10 +209,10 @@ public class Main3Activity extends n implements i, f_2 {
     public void FavouriteCountryList(View view) {
         String fav_code = getSharedPreferences("fav_country_pref", MODE_PRIVATE).getString("fav_country_pref", "");
         final String finalFav_code = fav_code;
-        final m alertDialog = new m.a_2(this, R.style.SuperTheme).a();
+        final AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.SuperTheme).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.custom_favourite, null);
-        alertDialog.d.a(dialogView);
+        alertDialog.setView(dialogView);
         TextView server_text = (TextView) dialogView.findViewById(R.id.text_server);
         Button server_connect = (Button) dialogView.findViewById(R.id.start_fav_server);
         Button server_select = (Button) dialogView.findViewById(R.id.select_fav_server);
@@ -253,10 +256,10 @@ public class Main3Activity extends n implements i, f_2 {
     public void FavouriteCountryList() {
         String fav_code = getSharedPreferences("fav_country_pref", MODE_PRIVATE).getString("fav_country_pref", "");
         final String finalFav_code = fav_code;
-        final m alertDialog = new m.a_2(this, R.style.SuperTheme).a();
+        final AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.SuperTheme).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.custom_favourite, null);
-        alertDialog.d.a(dialogView);
+        alertDialog.setView(dialogView);
         TextView server_text = (TextView) dialogView.findViewById(R.id.text_server);
         Button server_connect = (Button) dialogView.findViewById(R.id.start_fav_server);
         Button server_select = (Button) dialogView.findViewById(R.id.select_fav_server);
@@ -307,21 +310,21 @@ public class Main3Activity extends n implements i, f_2 {
 
                     // Runs after the running session has been stopped. It checks VPN permission
                     // again before starting the new "nl" session.
-                    c_2 averageSelector = new c_2() {
+                    CompletableCallback averageSelector = new CompletableCallback() {
                         @Override
-                        public void a() {
-                            c_2 callback = new c_2() {
+                        public void complete() {
+                            CompletableCallback callback = new CompletableCallback() {
                                 @Override
-                                public void a() {
-                                    ((e4) a4.a()).c_4.b(new c.b.l.i.b_2<Boolean>() {
+                                public void complete() {
+                                    ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
                                         @Override
-                                        public void a(Boolean isVPNPermissionAllowed) {
+                                        public void success(Boolean isVPNPermissionAllowed) {
                                             if (isVPNPermissionAllowed) {
                                                 showToast("Connecting to Fast VPN Server... ");
                                                 List<String> bypassDomains = new LinkedList<>();
                                                 bypassDomains.add("*facebook.com");
                                                 bypassDomains.add("*wtfismyip.com");
-                                                k2 vpn = ((e4) a4.a()).b;
+                                                VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
                                                 SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
                                                 sessionBuilder.d = "m_ui";
                                                 // "nl" is fixed for this button, unlike
@@ -330,13 +333,13 @@ public class Main3Activity extends n implements i, f_2 {
                                                 sessionBuilder.e = "nl";
                                                 c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
                                                 sessionBuilder.b.add(bypassRule);
-                                                vpn.a(sessionBuilder.a(), new c_2() {
+                                                vpn.start(sessionBuilder.a(), new CompletableCallback() {
                                                     @Override
-                                                    public void a() {
+                                                    public void complete() {
                                                     }
 
                                                     @Override
-                                                    public void a(l error) {
+                                                    public void error(VpnException error) {
                                                     }
                                                 });
                                             } else {
@@ -345,63 +348,60 @@ public class Main3Activity extends n implements i, f_2 {
                                         }
 
                                         @Override
-                                        public void a(l error) {
+                                        public void failure(VpnException error) {
                                             // unable to obtain VPNPermission
                                         }
                                     });
                                 }
 
                                 @Override
-                                public void a(l error) {
+                                public void error(VpnException error) {
                                     selectedServer = "";
                                     connectVpn();
                                 }
                             };
-                            k2 vpn = ((e4) a4.a()).b;
-                            vpn.c_4
-                                    .a("m_ui")
-                                    .a(x.a(callback));
+                            VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
+                            vpn.stop("m_ui", callback);
                         }
 
                         @Override
-                        public void a(l error) {
+                        public void error(VpnException error) {
 
                         }
                     };
                     // check if state already connected
-                    a4.b(new c.b.l.i.b_2<d2>() {
+                    VpnSdk.getVpnState(new Callback<VpnState>() {
 
                         @Override
-                        public void a(d2 state) {
+                        public void success(VpnState state) {
                             // If already connected, this stops the session and reconnects through
                             // averageSelector; otherwise it connects directly.
-                            if (state == d2.CONNECTED) {
+                            if (state == VpnState.CONNECTED) {
                                 // stop the running session first
-                                k2 vpn = ((e4) a4.a()).b;
-                                vpn.c_4.a("m_ui")
-                                        .a(x.a(averageSelector));
+                                VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
+                                vpn.stop("m_ui", averageSelector);
                             } else {
-                                ((e4) a4.a()).c_4.b(new c.b.l.i.b_2<Boolean>() {
+                                ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
                                     @Override
-                                    public void a(Boolean isVPNPermissionAllowed) {
+                                    public void success(Boolean isVPNPermissionAllowed) {
                                         if (isVPNPermissionAllowed) {
                                             List<String> bypassDomains = new LinkedList<>();
                                             bypassDomains.add("*facebook.com");
                                             bypassDomains.add("*wtfismyip.com");
                                             showToast("Connecting to Fast VPN Server... ");
-                                            k2 vpn = ((e4) a4.a()).b;
+                                            VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
                                             SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
                                             sessionBuilder.d = "m_ui";
                                             sessionBuilder.e = "nl";
                                             c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
                                             sessionBuilder.b.add(bypassRule);
-                                            vpn.a(sessionBuilder.a(), new c_2() {
+                                            vpn.start(sessionBuilder.a(), new CompletableCallback() {
                                                 @Override
-                                                public void a() {
+                                                public void complete() {
                                                 }
 
                                                 @Override
-                                                public void a(l error) {
+                                                public void error(VpnException error) {
                                                 }
                                             });
                                         } else {
@@ -410,7 +410,7 @@ public class Main3Activity extends n implements i, f_2 {
                                     }
 
                                     @Override
-                                    public void a(l error) {
+                                    public void failure(VpnException error) {
                                         // unable to obtain VPNPermission
                                     }
                                 });
@@ -418,7 +418,7 @@ public class Main3Activity extends n implements i, f_2 {
                         }
 
                         @Override
-                        public void a(l error) {
+                        public void failure(VpnException error) {
 
                         }
                     });
@@ -427,30 +427,30 @@ public class Main3Activity extends n implements i, f_2 {
         } else {
             loadInterstitialAd();
 
-            c_2 averageSelector = new c_2() {
+            CompletableCallback averageSelector = new CompletableCallback() {
                 @Override
-                public void a() {
-                    ((e4) a4.a()).c_4.b(new c.b.l.i.b_2<Boolean>() {
+                public void complete() {
+                    ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
                         @Override
-                        public void a(Boolean isVPNPermissionAllowed) {
+                        public void success(Boolean isVPNPermissionAllowed) {
                             if (isVPNPermissionAllowed) {
                                 showToast("Connecting to Fast VPN Server... ");
                                 List<String> bypassDomains = new LinkedList<>();
                                 bypassDomains.add("*facebook.com");
                                 bypassDomains.add("*wtfismyip.com");
-                                k2 vpn = ((e4) a4.a()).b;
+                                VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
                                 SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
                                 sessionBuilder.d = "m_ui";
                                 sessionBuilder.e = "nl";
                                 c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
                                 sessionBuilder.b.add(bypassRule);
-                                vpn.a(sessionBuilder.a(), new c_2() {
+                                vpn.start(sessionBuilder.a(), new CompletableCallback() {
                                     @Override
-                                    public void a() {
+                                    public void complete() {
                                     }
 
                                     @Override
-                                    public void a(l error) {
+                                    public void error(VpnException error) {
                                     }
                                 });
                             } else {
@@ -459,50 +459,49 @@ public class Main3Activity extends n implements i, f_2 {
                         }
 
                         @Override
-                        public void a(l error) {
+                        public void failure(VpnException error) {
                             // unable to obtain VPNPermission
                         }
                     });
                 }
 
                 @Override
-                public void a(l error) {
+                public void error(VpnException error) {
                     selectedServer = "";
                     connectVpn();
                 }
             };
             // check if state already connected
-            a4.b(new c.b.l.i.b_2<d2>() {
+            VpnSdk.getVpnState(new Callback<VpnState>() {
 
                 @Override
-                public void a(d2 state) {
-                    if (state == d2.CONNECTED) {
+                public void success(VpnState state) {
+                    if (state == VpnState.CONNECTED) {
                         // stop the running session first
-                        k2 vpn = ((e4) a4.a()).b;
-                        vpn.c_4.a("m_ui")
-                                .a(x.a(averageSelector));
+                        VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
+                        vpn.stop("m_ui", averageSelector);
                     } else {
-                        ((e4) a4.a()).c_4.b(new c.b.l.i.b_2<Boolean>() {
+                        ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
                             @Override
-                            public void a(Boolean isVPNPermissionAllowed) {
+                            public void success(Boolean isVPNPermissionAllowed) {
                                 if (isVPNPermissionAllowed) {
                                     List<String> bypassDomains = new LinkedList<>();
                                     bypassDomains.add("*facebook.com");
                                     bypassDomains.add("*wtfismyip.com");
                                     showToast("Connecting to Fast VPN Server... ");
-                                    k2 vpn = ((e4) a4.a()).b;
+                                    VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
                                     SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
                                     sessionBuilder.d = "m_ui";
                                     sessionBuilder.e = "nl";
                                     c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
                                     sessionBuilder.b.add(bypassRule);
-                                    vpn.a(sessionBuilder.a(), new c_2() {
+                                    vpn.start(sessionBuilder.a(), new CompletableCallback() {
                                         @Override
-                                        public void a() {
+                                        public void complete() {
                                         }
 
                                         @Override
-                                        public void a(l error) {
+                                        public void error(VpnException error) {
                                         }
                                     });
                                 } else {
@@ -511,7 +510,7 @@ public class Main3Activity extends n implements i, f_2 {
                             }
 
                             @Override
-                            public void a(l error) {
+                            public void failure(VpnException error) {
                                 // unable to obtain VPNPermission
                             }
                         });
@@ -519,7 +518,7 @@ public class Main3Activity extends n implements i, f_2 {
                 }
 
                 @Override
-                public void a(l error) {
+                public void failure(VpnException error) {
 
                 }
             });
@@ -539,10 +538,10 @@ public class Main3Activity extends n implements i, f_2 {
                 @Override
                 public void a() {
                     loadInterstitialAd();
-                    final m alertDialog = new m.a_2(Main3Activity.this, R.style.SuperTheme2).a();
+                    final AlertDialog alertDialog = new AlertDialog.Builder(Main3Activity.this, R.style.SuperTheme2).create();
                     LayoutInflater inflater = Main3Activity.this.getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.select_free_server, null);
-                    alertDialog.d.a(dialogView);
+                    alertDialog.setView(dialogView);
 
                     final RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.radio_fm_100);
                     // The first radio child is checked before the listener is attached, so this
@@ -609,10 +608,10 @@ public class Main3Activity extends n implements i, f_2 {
             });
         } else {
             loadInterstitialAd();
-            final m alertDialog = new m.a_2(Main3Activity.this, R.style.SuperTheme2).a();
+            final AlertDialog alertDialog = new AlertDialog.Builder(Main3Activity.this, R.style.SuperTheme2).create();
             LayoutInflater inflater = Main3Activity.this.getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.select_free_server, null);
-            alertDialog.d.a(dialogView);
+            alertDialog.setView(dialogView);
 
             final RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.radio_fm_100);
             final RadioButton train = (RadioButton) radioGroup.getChildAt(0);
@@ -721,8 +720,8 @@ public class Main3Activity extends n implements i, f_2 {
 
     public void showProgressDialog() {
         View customView = LayoutInflater.from(Main3Activity.this).inflate(R.layout.progress_layout, null);
-        progressDialog = new m.a_2(Main3Activity.this).a();
-        progressDialog.d.a(customView);
+        progressDialog = new AlertDialog.Builder(Main3Activity.this).create();
+        progressDialog.setView(customView);
         // The user can cancel the dialog with back or an outside tap, so a stalled connect does
         // not lock the screen.
         progressDialog.setCancelable(true);
@@ -754,48 +753,47 @@ public class Main3Activity extends n implements i, f_2 {
      */
     public void StartVPNMain(View view) {
 
-        c_2 averageSelector = new c_2() {
+        CompletableCallback averageSelector = new CompletableCallback() {
             @Override
-            public void a() {
+            public void complete() {
 
             }
 
             @Override
-            public void a(l error) {
+            public void error(VpnException error) {
 
             }
         };
         // check if state already connected
-        a4.b(new c.b.l.i.b_2<d2>() {
+        VpnSdk.getVpnState(new Callback<VpnState>() {
 
             @Override
-            public void a(d2 state) {
-                if (state == d2.CONNECTED) {
+            public void success(VpnState state) {
+                if (state == VpnState.CONNECTED) {
                     // stop the running session
-                    k2 vpn = ((e4) a4.a()).b;
-                    vpn.c_4.a("m_ui")
-                            .a(x.a(averageSelector));
+                    VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
+                    vpn.stop("m_ui", averageSelector);
                 } else {
-                    ((e4) a4.a()).c_4.b(new c.b.l.i.b_2<Boolean>() {
+                    ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
                         @Override
-                        public void a(Boolean isVPNPermissionAllowed) {
+                        public void success(Boolean isVPNPermissionAllowed) {
                             if (isVPNPermissionAllowed) {
                                 List<String> bypassDomains = new LinkedList<>();
                                 bypassDomains.add("*facebook.com");
                                 bypassDomains.add("*wtfismyip.com");
-                                k2 vpn = ((e4) a4.a()).b;
+                                VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
                                 SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
                                 sessionBuilder.d = "m_ui";
                                 sessionBuilder.e = selectedServer;
                                 c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
                                 sessionBuilder.b.add(bypassRule);
-                                vpn.a(sessionBuilder.a(), new c_2() {
+                                vpn.start(sessionBuilder.a(), new CompletableCallback() {
                                     @Override
-                                    public void a() {
+                                    public void complete() {
                                     }
 
                                     @Override
-                                    public void a(l error) {
+                                    public void error(VpnException error) {
                                     }
                                 });
 
@@ -803,7 +801,7 @@ public class Main3Activity extends n implements i, f_2 {
                         }
 
                         @Override
-                        public void a(l error) {
+                        public void failure(VpnException error) {
                             // unable to obtain VPNPermission
                         }
                     });
@@ -813,7 +811,7 @@ public class Main3Activity extends n implements i, f_2 {
             // Checks the state again instead of using the passed-in value, so the UI is drawn from
             // the state read at the moment of the callback.
             @Override
-            public void a(l error) {
+            public void failure(VpnException error) {
 
             }
         });
@@ -822,10 +820,10 @@ public class Main3Activity extends n implements i, f_2 {
     }
 
     @Override
-    public void vpnStateChanged(final d2 state) {
-        a4.b(new c.b.l.i.b_2<d2>() {
+    public void vpnStateChanged(final VpnState state) {
+        VpnSdk.getVpnState(new Callback<VpnState>() {
             @Override
-            public void a(d2 vpnState) {
+            public void success(VpnState vpnState) {
                 // ordinal 1 is CONNECTED; 4, 5 and 6 are shown as connecting
                 switch (vpnState.ordinal()) {
                     case 4:
@@ -849,24 +847,24 @@ public class Main3Activity extends n implements i, f_2 {
                         if (progressDialog != null) {
                             progressDialog.hide();
                         }
-                        a4.a(new c.b.l.i.b_2() {
+                        VpnSdk.getStatus(new Callback() {
                             @Override
-                            public void a(Object o) {
+                            public void success(Object o) {
                                 // The server label comes from b() when that is non-empty,
                                 // otherwise from the first entry of g(). It falls back to an empty
                                 // string when neither yields a value.
-                                c.b.f.a.i.c_2 serverCredentials = ((u3) o).d;
+                                Credentials serverCredentials = ((SessionInfo) o).credentials;
                                 String server_name = "";
                                 if (serverCredentials != null) {
-                                    if (TextUtils.isEmpty(serverCredentials.b())) {
-                                        server_name = serverCredentials.g() == null
-                                                || serverCredentials.g().size() <= 0 ?
-                                                "" : ((c.b.f.a.i.d_2) serverCredentials.g().get(0)).b();
+                                    if (TextUtils.isEmpty(serverCredentials.getCountry())) {
+                                        server_name = serverCredentials.getServers() == null
+                                                || serverCredentials.getServers().size() <= 0 ?
+                                                "" : ((Server) serverCredentials.getServers().get(0)).getCountry();
                                         if (server_name == null) {
                                             server_name = "";
                                         }
                                     } else {
-                                        server_name = serverCredentials.b();
+                                        server_name = serverCredentials.getCountry();
                                         if (server_name == null) {
                                             server_name = "";
                                         }
@@ -879,7 +877,7 @@ public class Main3Activity extends n implements i, f_2 {
                             }
 
                             @Override
-                            public void a(l error) {
+                            public void failure(VpnException error) {
                                 if (progressDialog != null) {
                                     progressDialog.hide();
                                 }
@@ -917,7 +915,7 @@ public class Main3Activity extends n implements i, f_2 {
             }
 
             @Override
-            public void a(l error) {
+            public void failure(VpnException error) {
                 if (progressDialog != null) {
                     progressDialog.hide();
                 }
@@ -928,12 +926,12 @@ public class Main3Activity extends n implements i, f_2 {
 
 
     @Override
-    public void a(long download, long upload) {
+    public void onTrafficUpdate(long download, long upload) {
         updateTrafficStats(download, upload);
     }
 
     @Override
-    public void vpnError(l error) {
+    public void vpnError(VpnException error) {
         if (progressDialog != null) {
             progressDialog.hide();
         }
@@ -953,18 +951,18 @@ public class Main3Activity extends n implements i, f_2 {
         final Locale country = new Locale("", countryCode);
 
         // check if state already connected
-        a4.b(new c.b.l.i.b_2<d2>() {
+        VpnSdk.getVpnState(new Callback<VpnState>() {
             @Override
-            public void a(d2 vpnState) {
+            public void success(VpnState vpnState) {
 
-                if (vpnState == d2.CONNECTED) {
+                if (vpnState == VpnState.CONNECTED) {
 
-                    c_2 averageSelector = new c_2() {
+                    CompletableCallback averageSelector = new CompletableCallback() {
                         @Override
-                        public void a() {
-                            ((e4) a4.a()).c_4.b(new c.b.l.i.b_2<Boolean>() {
+                        public void complete() {
+                            ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
                                 @Override
-                                public void a(Boolean isVPNPermissionAllowed) {
+                                public void success(Boolean isVPNPermissionAllowed) {
                                     if (isVPNPermissionAllowed) {
                                         // The toast uses the localized country name built from
                                         // countryCode before the state check.
@@ -975,19 +973,19 @@ public class Main3Activity extends n implements i, f_2 {
                                         // repeated in every start path below.
                                         bypassDomains.add("*facebook.com");
                                         bypassDomains.add("*wtfismyip.com");
-                                        k2 vpn = ((e4) a4.a()).b;
+                                        VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
                                         SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
                                         sessionBuilder.d = "m_ui";
                                         sessionBuilder.e = countryCode;
                                         c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
                                         sessionBuilder.b.add(bypassRule);
-                                        vpn.a(sessionBuilder.a(), new c_2() {
+                                        vpn.start(sessionBuilder.a(), new CompletableCallback() {
                                             @Override
-                                            public void a() {
+                                            public void complete() {
                                             }
 
                                             @Override
-                                            public void a(l error) {
+                                            public void error(VpnException error) {
                                             }
                                         });
                                     } else {
@@ -996,7 +994,7 @@ public class Main3Activity extends n implements i, f_2 {
                                 }
 
                                 @Override
-                                public void a(l error) {
+                                public void failure(VpnException error) {
 
                                 }
                             });
@@ -1006,29 +1004,27 @@ public class Main3Activity extends n implements i, f_2 {
                         // with selectedServer cleared, rather than leaving the user with no
                         // action.
                         @Override
-                        public void a(l error) {
+                        public void error(VpnException error) {
                             selectedServer = "";
                             connectVpn();
                         }
                     };
                     // stop the running session first
-                    k2 vpn = ((e4) a4.a()).b;
+                    VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
                     // Stops the session tagged "m_ui", the same tag every start in this class
                     // uses, so this stop matches any session started here.
-                    vpn.c_4
-                            .a("m_ui")
-                            .a(x.a(averageSelector));
+                    vpn.stop("m_ui", averageSelector);
                 } else {
-                    ((e4) a4.a()).c_4.b(new c.b.l.i.b_2<Boolean>() {
+                    ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
                 @Override
-                public void a(Boolean isVPNPermissionAllowed) {
+                public void success(Boolean isVPNPermissionAllowed) {
                     if (isVPNPermissionAllowed) {
                         showToast("Connecting to selected Server " + country.getDisplayCountry());
 
                         List<String> bypassDomains = new LinkedList<>();
                         bypassDomains.add("*facebook.com");
                         bypassDomains.add("*wtfismyip.com");
-                        k2 vpn = ((e4) a4.a()).b;
+                        VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
                         SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
                         sessionBuilder.d = "m_ui";
                         sessionBuilder.e = countryCode;
@@ -1036,14 +1032,14 @@ public class Main3Activity extends n implements i, f_2 {
                         sessionBuilder.b.add(bypassRule);
                         // Only this start path reports success and retries through connectVpn on
                         // failure; the other start calls here ignore both outcomes.
-                        vpn.a(sessionBuilder.a(), new c_2() {
+                        vpn.start(sessionBuilder.a(), new CompletableCallback() {
                             @Override
-                            public void a(l error) {
+                            public void error(VpnException error) {
                                 selectedServer = "";
                                 connectVpn();
                             }
                             @Override
-                            public void a() {
+                            public void complete() {
                                 showToast("Connected to VPN Server " + country.getCountry());
                             }
                         });
@@ -1051,7 +1047,7 @@ public class Main3Activity extends n implements i, f_2 {
                 }
 
                 @Override
-                public void a(l error) {
+                public void failure(VpnException error) {
                     // unable to get permission
                 }
             });
@@ -1059,7 +1055,7 @@ public class Main3Activity extends n implements i, f_2 {
             }
 
             @Override
-            public void a(l error) {
+            public void failure(VpnException error) {
 
             }
         });
@@ -1106,15 +1102,15 @@ public class Main3Activity extends n implements i, f_2 {
     @Override
     public void onStart() {
         super.onStart();
-        a4.a((i) this);
-        a4.a((f_2) this);
+        VpnSdk.addVpnStateListener(this);
+        VpnSdk.addTrafficListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        a4.b(this);
-        a4.a((f_2) this);
+        VpnSdk.removeVpnStateListener(this);
+        VpnSdk.removeTrafficListener(this);
     }
 
     /**
@@ -1123,46 +1119,45 @@ public class Main3Activity extends n implements i, f_2 {
      */
     public void connectVpn() {
 
-        final c_2 averageSelector = new c_2() {
+        final CompletableCallback averageSelector = new CompletableCallback() {
             @Override
-            public void a() {
+            public void complete() {
 
             }
 
             @Override
-            public void a(l error) {
+            public void error(VpnException error) {
 
             }
         };
-        a4.b(new c.b.l.i.b_2<d2>() {
+        VpnSdk.getVpnState(new Callback<VpnState>() {
             @Override
-            public void a(d2 state) {
-                if (state == d2.CONNECTED) {
+            public void success(VpnState state) {
+                if (state == VpnState.CONNECTED) {
                     // stop the running session
-                    k2 vpn = ((e4) a4.a()).b;
-                    vpn.c_4.a("m_ui")
-                            .a(x.a(averageSelector));
+                    VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
+                    vpn.stop("m_ui", averageSelector);
                 } else {
-                    ((e4) a4.a()).c_4.b(new c.b.l.i.b_2<Boolean>() {
+                    ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
                         @Override
-                        public void a(Boolean isVPNPermissionAllowed) {
+                        public void success(Boolean isVPNPermissionAllowed) {
                             if (isVPNPermissionAllowed) {
                                 List<String> bypassDomains = new LinkedList<>();
                                 bypassDomains.add("*facebook.com");
                                 bypassDomains.add("*wtfismyip.com");
-                                k2 vpn = ((e4) a4.a()).b;
+                                VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
                                 SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
                                 sessionBuilder.d = "m_ui";
                                 sessionBuilder.e = selectedServer;
                                 c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
                                 sessionBuilder.b.add(bypassRule);
-                                vpn.a(sessionBuilder.a(), new c_2() {
+                                vpn.start(sessionBuilder.a(), new CompletableCallback() {
                                     @Override
-                                    public void a() {
+                                    public void complete() {
                                     }
 
                                     @Override
-                                    public void a(l error) {
+                                    public void error(VpnException error) {
 
                                     }
                                 });
@@ -1172,7 +1167,7 @@ public class Main3Activity extends n implements i, f_2 {
                         }
 
                         @Override
-                        public void a(l error) {
+                        public void failure(VpnException error) {
                             // unable to obtain VPNPermission
                         }
                     });
@@ -1180,7 +1175,7 @@ public class Main3Activity extends n implements i, f_2 {
             }
 
             @Override
-            public void a(l error) {
+            public void failure(VpnException error) {
 
             }
         });
