@@ -10,6 +10,12 @@ public class AdView extends View {
         super(context);
     }
 
+    /** Empty, so it takes no room from the screen it sits on. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
     }
 
