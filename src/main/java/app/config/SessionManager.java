@@ -1,15 +1,22 @@
 package app.config;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import app.api.Backend;
 import app.api.credentials.Credentials;
+import app.vpn.NetworkSettings;
 import app.vpn.callback.Callback;
 import app.vpn.callback.CompletableCallback;
+import app.vpn.config.events.VpnConfigListener;
+import app.vpn.config.events.VpnConfigReceiver;
+import app.vpn.config.service.ServiceSelector;
 import app.vpn.data.session.LaunchOptions;
 import app.vpn.exceptions.VpnException;
-import app.vpn.service.captive.CaptivePortalChecker;
+import app.vpn.network.probe.NetworkProbeFactory;
+import app.vpn.session.SessionConfig2;
 import bolts.Task;
 
 import com.anchorfree.partner.api.ClientInfo;
@@ -22,15 +29,17 @@ import java.util.List;
 
 /**
  * Starts sessions: the credentials of the virtual location, the captive-portal check, then the
- * start arguments through the facade to the VPN service.
+ * start arguments through the facade to the VPN service. The VPN config's parts reach it as the
+ * config receiver's listener.
  */
-public class SessionManager implements ClientStore {
+public class SessionManager implements ClientStore, VpnConfigListener {
     public final Context context;
     public final ClientInfo clientInfo;
     public final Backend backend;
     public final Gson gson;
     public final VpnFacade facade;
-    public final CaptivePortalChecker captivePortalChecker = new SDKCaptivePortalChecker();
+    public final SDKCaptivePortalChecker captivePortalChecker = new SDKCaptivePortalChecker();
+    public final VpnConfigReceiver configReceiver;
 
     public SessionManager(Context context, ClientInfo clientInfo, Backend backend, Gson gson, VpnFacade facade) {
         this.context = context;
@@ -38,6 +47,14 @@ public class SessionManager implements ClientStore {
         this.backend = backend;
         this.gson = gson;
         this.facade = facade;
+        configReceiver = new VpnConfigReceiver(context);
+        configReceiver.listener = this;
+        IntentFilter filter = new IntentFilter(VpnConfigReceiver.getConfigChangedAction(context));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(configReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(configReceiver, filter);
+        }
     }
 
     @Override
@@ -46,6 +63,7 @@ public class SessionManager implements ClientStore {
     }
 
     public void connect(String session, ClientInfo clientInfo, SessionCallback callback) {
+        configReceiver.loadConfig(this, false);
         SessionConfig config = gson.fromJson(session, SessionConfig.class);
         backend.credentials(config.virtualLocation, new Callback<Credentials>() {
             @Override
@@ -86,5 +104,20 @@ public class SessionManager implements ClientStore {
                     }
                     return null;
                 });
+    }
+
+    @Override
+    public void onNetworkChanged(NetworkSettings networkSettings, NetworkProbeFactory networkProbeFactory) {
+        captivePortalChecker.probeFactory = networkProbeFactory;
+    }
+
+    @Override
+    public void onServiceChanged(ServiceSelector serviceSelector) {
+        // the tunnel stand-in is the only VPN service, so there is nothing to switch
+    }
+
+    @Override
+    public void onSessionConfigChanged(SessionConfig2 sessionConfig2) {
+        // sessions take their transport from their own SessionConfig
     }
 }

@@ -4,10 +4,13 @@ import bolts.Task;
 import app.vpn.callback.CompletableCallback;
 import app.vpn.exceptions.VpnException;
 import app.vpn.network.probe.NetworkProbe;
+import app.vpn.network.probe.NetworkProbeFactory;
 import app.vpn.network.probe.ProbeResult;
 import app.vpn.network.probe.SocketProtector;
 import app.vpn.service.captive.CaptivePortalChecker;
 import app.vpn.service.captive.CaptivePortalException;
+
+import com.anchorfree.vpnsdk.network.probe.DefaultNetworkProbeFactory;
 
 import common.compat.util.ObjectUtils;
 
@@ -15,6 +18,9 @@ import java.net.DatagramSocket;
 import java.net.Socket;
 
 public class SDKCaptivePortalChecker implements CaptivePortalChecker {
+    /** Makes the probe; the VPN config's network part replaces it. */
+    public volatile NetworkProbeFactory probeFactory = new DefaultNetworkProbeFactory();
+
     /** Completes the callback when the probe succeeded, otherwise reports an error. */
     public static Object onProbeResult(CompletableCallback callback, Task task) {
         VpnException exception;
@@ -38,7 +44,7 @@ public class SDKCaptivePortalChecker implements CaptivePortalChecker {
     @Override
     public void checkCaptivePortal(CompletableCallback callback) {
         // The probe's sockets are left unprotected
-        new NetworkProbe(new SocketProtector() {
+        probeFactory.create(new SocketProtector() {
             @Override
             public boolean protect(int fd) {
                 // Returning false from all three overloads leaves each probe socket unprotected.
