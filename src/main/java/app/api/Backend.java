@@ -24,6 +24,7 @@ import app.config.Storage;
 import app.config.StorageAdapter;
 import app.core.DefaultRequestSource;
 import app.di.ServiceLocator;
+import app.ucr.aidl.UcrService;
 import app.vpn.callback.Callback;
 import app.vpn.exceptions.VpnException;
 import bolts.Task;
@@ -75,6 +76,10 @@ public class Backend {
             return Task.call(() -> {
                 storage.putString(TOKEN_KEY, data.response.accessToken);
                 loadRemoteConfig();
+                UcrService ucr = ServiceLocator.getInstance().resolve(UcrService.class, null);
+                if (ucr != null) {
+                    ucr.setCredentials(clientInfo.getCarrierId(), data.response.accessToken);
+                }
                 return null;
             }).continueWith(new ValueProvider(data));
         }).onSuccess(task -> ((ResponseData<User>) task.getResult()).response), callback);

@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import app.api.Backend;
 import app.api.credentials.Credentials;
+import app.di.ServiceLocator;
+import app.ucr.aidl.UcrService;
 import app.vpn.NetworkSettings;
 import app.vpn.callback.Callback;
 import app.vpn.callback.CompletableCallback;
@@ -100,6 +102,10 @@ public class SessionManager implements ClientStore, VpnConfigListener {
                     if (task.isFaulted()) {
                         callback.error(VpnException.cast(task.getError()));
                     } else {
+                        Bundle params = new Bundle();
+                        params.putString("partner_carrier", clientInfo.getCarrierId());
+                        ServiceLocator.getInstance().get(UcrService.class).startTunnel(config.getTransport(), params,
+                                credentials.getServers().get(0).address, config.reason, 0);
                         callback.complete();
                     }
                     return null;

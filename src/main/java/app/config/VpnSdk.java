@@ -6,7 +6,13 @@ import android.content.Context;
 import androidx.core.app.NotificationCompat;
 
 import app.api.Backend;
+import app.config2.ConfigIds;
+import app.context.ContextHolder;
 import app.di.ServiceLocator;
+import app.remoteconfig.EmbeddedConfigUrlProvider;
+import app.remoteconfig.RemoteConfigUrlProvider;
+import app.ucr.UcrServiceImpl;
+import app.ucr.aidl.UcrService;
 import app.vpn.CarrierSettingsProvider;
 import app.vpn.callback.Callback;
 import app.vpn.control.ServiceBinder;
@@ -47,6 +53,10 @@ public class VpnSdk {
         VpnFacade facade = new VpnFacade(new VpnController(new ServiceBinder(), new VpnTunnel()));
         SessionManager sessionManager = new SessionManager(app, clientInfo, backend, gson, facade);
         RemoteConnection remoteConnection = new RemoteConnection(storage);
+        StorageHolder storageHolder = new StorageHolder(storage);
+        UcrService ucr = UcrService.Stub.asInterface(new UcrServiceImpl(app, gson, new SdkInfoEnricher(),
+                new RemoteConfigUrlProvider(gson, sessionManager, storageHolder, remoteConnection, scheduler),
+                new EmbeddedConfigUrlProvider(gson, sessionManager, storageHolder, scheduler, new ContextHolder(app), ConfigIds.vpn_report_config)));
         NetworkProbe.probeUrl = clientInfo.getBaseUrl() + "/generate_204";
 
         ServiceLocator locator = ServiceLocator.getInstance();
@@ -61,6 +71,7 @@ public class VpnSdk {
         bind(locator, RemoteFileStateStorage.class, new RemoteFileStateStorage());
         bind(locator, RemoteConnection.class, remoteConnection);
         bind(locator, ConfigStore.class, remoteConnection);
+        bind(locator, UcrService.class, ucr);
         locator.bindings.put(RemoteConfigLoader.class, new ServiceLocator.Binding(null,
                 new RemoteConfigLoaderFactory(gson, new CarrierSettingsProvider(backend), storage, scheduler)));
 

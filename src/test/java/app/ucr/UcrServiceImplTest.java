@@ -1,0 +1,50 @@
+package app.ucr;
+
+import static com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication.await;
+import static com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import app.api.BackendTest;
+import app.api.auth.AuthMethod;
+import app.api.response.User;
+import app.config.ConfigStore;
+import app.config.VpnSdk;
+import app.config.VpnSdkImpl;
+import app.di.ServiceLocator;
+import app.ucr.aidl.UcrService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class UcrServiceImplTest {
+
+    @Test
+    public void aTunnelStartThroughTheProxyReachesTheServerWithTheEnrichersKeys() {
+        BackendTest.Result<User> login = new BackendTest.Result<>();
+        ((VpnSdkImpl) VpnSdk.getInstance()).backend.login(new AuthMethod("anonymous"), login);
+        login.await();
+        ConfigStore configs = ServiceLocator.getInstance().get(ConfigStore.class);
+        await(() -> configs.getConfig("proxymaster") != null);
+        server.reports.clear();
+
+        Bundle params = new Bundle();
+        params.putString("partner_carrier", "proxymaster");
+        params.putString("sdk_version", "own");
+        UcrService service = new UcrService.Stub.Proxy(ServiceLocator.getInstance().get(UcrService.class).asBinder());
+        service.startTunnel("hydra", params, "nl1.vpn.test", "m_ui", 0);
+
+        await(() -> !server.reports.isEmpty());
+        Map<String, Object> report = server.reports.get(0);
+        assertEquals("proxymaster", report.get("partner_carrier"));
+        assertEquals("own", report.get("sdk_version"));
+        assertEquals("2986", report.get("sdk_version_code"));
+        assertTrue(report.containsKey("af_hash"));
+    }
+}
