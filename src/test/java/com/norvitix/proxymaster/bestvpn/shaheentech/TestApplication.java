@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import app.config.Storage;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +28,7 @@ public class TestApplication extends MainApplication {
                 .putString("com.northghost.afvclient.STORED_HOST_KEY", server.url())
                 .putString("com.northghost.afvclient.CARRIER_ID_KEY", "proxymaster")
                 .commit();
+        InterstitialAd.fillLoads(false);
         Storage.create(this).putString("remote:files:url", server.url() + "/storage/project/%s/files/%s/%s");
         super.onCreate();
     }
