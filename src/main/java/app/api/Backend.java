@@ -19,14 +19,13 @@ import app.api.response.CountriesResponse;
 import app.api.response.ResponseData;
 import app.api.response.User;
 import app.config.RemoteConfigCleanup;
-import app.config.SdkClient;
 import app.config.Storage;
 import app.config.StorageAdapter;
+import app.config.VpnSdk;
 import app.core.DefaultRequestSource;
 import app.di.ServiceLocator;
 import app.ucr.aidl.UcrService;
 import app.vpn.callback.Callback;
-import app.vpn.exceptions.VpnException;
 import bolts.Task;
 
 import com.anchorfree.partner.api.ClientInfo;
@@ -59,7 +58,7 @@ public class Backend {
     }
 
     public void isLoggedIn(Callback<Boolean> callback) {
-        deliver(Task.forResult(!TextUtils.isEmpty(getAccessToken())), callback);
+        VpnSdk.deliver(Task.forResult(!TextUtils.isEmpty(getAccessToken())), callback);
     }
 
     /**
@@ -71,7 +70,7 @@ public class Backend {
             form.appendQueryParameter(field.getKey(), field.getValue());
         }
         ApiRequest request = new ApiRequest("/user/login", "POST", form.build().getEncodedQuery());
-        deliver(call(new DefaultRequestSource<>(clientInfo.getBaseUrl(), request, parser, User.class)).onSuccessTask(task -> {
+        VpnSdk.deliver(call(new DefaultRequestSource<>(clientInfo.getBaseUrl(), request, parser, User.class)).onSuccessTask(task -> {
             ResponseData<User> data = task.getResult();
             return Task.call(() -> {
                 storage.putString(TOKEN_KEY, data.response.accessToken);
@@ -86,14 +85,14 @@ public class Backend {
     }
 
     public void countries(Callback<CountriesResponse> callback) {
-        deliver(get("/user/countries", CountriesResponse.class), callback);
+        VpnSdk.deliver(get("/user/countries", CountriesResponse.class), callback);
     }
 
     /**
      * The credentials of a virtual location; an empty location lets the backend choose.
      */
     public void credentials(String country, Callback<Credentials> callback) {
-        deliver(get("/user/credentials?country=" + Uri.encode(country == null ? "" : country), Credentials.class), callback);
+        VpnSdk.deliver(get("/user/credentials?country=" + Uri.encode(country == null ? "" : country), Credentials.class), callback);
     }
 
     /**
@@ -101,7 +100,7 @@ public class Backend {
      */
     public void remoteConfig(String carrierId, Callback<CallbackData> callback) {
         DefaultRequestSource<BaseResponse> source = source("/user/remoteConfig?carrier_id=" + Uri.encode(carrierId), BaseResponse.class);
-        deliver(call(source).onSuccess(task -> source.data), callback);
+        VpnSdk.deliver(call(source).onSuccess(task -> source.data), callback);
     }
 
     /**
@@ -129,16 +128,5 @@ public class Backend {
         //noinspection unchecked
         return Task.callInBackground(new BodyCallable(source))
                 .onSuccessTask(task -> (Task<ResponseData<T>>) (Task) Task.call(new ResultCallable(source)));
-    }
-
-    private static <T> void deliver(Task<T> task, Callback<T> callback) {
-        task.continueWith(result -> {
-            if (result.isFaulted()) {
-                callback.failure(VpnException.cast(result.getError()));
-            } else {
-                callback.success(result.getResult());
-            }
-            return null;
-        }, SdkClient.sharedExecutor);
     }
 }

@@ -136,7 +136,10 @@ public class VpnSdk {
         }
     }
 
-    static <T> void deliver(Task<T> task, Callback<T> callback) {
+    /**
+     * Hands the task's result or error to the callback on the main thread.
+     */
+    public static <T> void deliver(Task<T> task, Callback<T> callback) {
         task.continueWith(result -> {
             if (result.isFaulted()) {
                 callback.failure(VpnException.cast(result.getError()));
