@@ -73,6 +73,7 @@ public class RemoteConfigTest {
         Task<CallbackData> fallback = loader("other").loadConfig();
         await(fallback::isCompleted);
         assertSame(cached.body, fallback.getResult().body);
+        RemoteConfigLoader.cleanup();
     }
 
     private void connect() {

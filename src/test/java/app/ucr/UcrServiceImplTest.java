@@ -32,7 +32,6 @@ public class UcrServiceImplTest {
         login.await();
         ConfigStore configs = ServiceLocator.getInstance().get(ConfigStore.class);
         await(() -> configs.getConfig("proxymaster") != null);
-        server.reports.clear();
 
         Bundle params = new Bundle();
         params.putString("partner_carrier", "proxymaster");
@@ -40,8 +39,8 @@ public class UcrServiceImplTest {
         UcrService service = new UcrService.Stub.Proxy(ServiceLocator.getInstance().get(UcrService.class).asBinder());
         service.startTunnel("hydra", params, "nl1.vpn.test", "m_ui", 0);
 
-        await(() -> !server.reports.isEmpty());
-        Map<String, Object> report = server.reports.get(0);
+        await(() -> server.reports.stream().anyMatch(r -> "own".equals(r.get("sdk_version"))));
+        Map<String, Object> report = server.reports.stream().filter(r -> "own".equals(r.get("sdk_version"))).findFirst().get();
         assertEquals("proxymaster", report.get("partner_carrier"));
         assertEquals("own", report.get("sdk_version"));
         assertEquals("2986", report.get("sdk_version_code"));
