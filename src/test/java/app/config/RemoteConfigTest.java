@@ -73,7 +73,6 @@ public class RemoteConfigTest {
         Task<CallbackData> fallback = loader("other").loadConfig();
         await(fallback::isCompleted);
         assertSame(cached.body, fallback.getResult().body);
-        RemoteConfigLoader.cleanup();
     }
 
     private void connect() {

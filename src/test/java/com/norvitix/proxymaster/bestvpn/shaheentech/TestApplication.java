@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.config.Storage;
 
+import com.anchorfree.sdk.RemoteConfigLoader;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -28,7 +29,9 @@ public class TestApplication extends MainApplication {
                 .putString("com.northghost.afvclient.STORED_HOST_KEY", server.url())
                 .putString("com.northghost.afvclient.CARRIER_ID_KEY", "proxymaster")
                 .commit();
+        // each test has an SDK of its own: no ad fill or remote config load is left from the last one
         InterstitialAd.fillLoads(false);
+        RemoteConfigLoader.cleanup();
         Storage.create(this).putString("remote:files:url", server.url() + "/storage/project/%s/files/%s/%s");
         super.onCreate();
     }
