@@ -1,7 +1,6 @@
 package app.config;
 
 import common.compat.util.ObjectUtils;
-import common.compat.util.ProcessUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -93,7 +92,7 @@ public class SdkClient {
         VpnServiceHolder.instance.controller = vpnServiceController;
 
         // The remote-file components are only wired when this context check passes.
-        if (ProcessUtils.isMainProcess(context)) {
+        if (ObjectUtils.isMainProcess(context)) {
             RemoteFileServiceConnection remoteFileServiceConnection = ServiceLocator.getInstance().get(RemoteFileServiceConnection.class);
             RemoteFileStateStorage remoteFileStateStorage = ServiceLocator.getInstance()
                     .get(RemoteFileStateStorage.class);

@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Starts sessions: the credentials of the virtual location, the captive-portal check, then the
+ * Starts sessions: the captive-portal check, the credentials of the virtual location, then the
  * start arguments through the facade to the VPN service. The VPN config's parts reach it as the
  * config receiver's listener.
  */
@@ -67,24 +67,24 @@ public class SessionManager implements ClientStore, VpnConfigListener {
     public void connect(String session, ClientInfo clientInfo, SessionCallback callback) {
         configReceiver.loadConfig(this, false);
         SessionConfig config = gson.fromJson(session, SessionConfig.class);
-        backend.credentials(config.virtualLocation, new Callback<Credentials>() {
+        captivePortalChecker.checkCaptivePortal(new CompletableCallback() {
             @Override
-            public void success(Credentials credentials) {
-                captivePortalChecker.checkCaptivePortal(new CompletableCallback() {
+            public void complete() {
+                backend.credentials(config.virtualLocation, new Callback<Credentials>() {
                     @Override
-                    public void complete() {
+                    public void success(Credentials credentials) {
                         start(config, credentials, clientInfo, callback);
                     }
 
                     @Override
-                    public void error(VpnException e) {
+                    public void failure(VpnException e) {
                         callback.error(e);
                     }
                 });
             }
 
             @Override
-            public void failure(VpnException e) {
+            public void error(VpnException e) {
                 callback.error(e);
             }
         });

@@ -21,8 +21,8 @@ import java.util.Map;
 
 /**
  * The report service: a tunnel start is reported in the background as a JSON object of the
- * event's parameters, completed by the params provider, to the URL of the remote config or, when
- * that gives none, of the embedded one.
+ * event's parameters and the session's service, host, tag and code, completed by the params
+ * provider, to the URL of the remote config or, when that gives none, of the embedded one.
  */
 public class UcrServiceImpl extends UcrService.Stub {
     public static final Logger LOGGER = new Logger("UcrService");
@@ -58,6 +58,10 @@ public class UcrServiceImpl extends UcrService.Stub {
     public void startTunnel(String service, Bundle bundle, String host, String tag, int code) {
         LOGGER.debug("startTunnel service: %s host: %s tag: %s code: %d", service, host, tag, code);
         Bundle params = bundle == null ? new Bundle() : new Bundle(bundle);
+        params.putString("service", service);
+        params.putString("host", host);
+        params.putString("tag", tag);
+        params.putInt("code", code);
         Task.callInBackground(() -> {
             paramsProvider.addParams(context, params);
             String url = remoteUrlProvider.provideUrl();

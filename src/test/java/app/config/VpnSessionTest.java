@@ -98,10 +98,11 @@ public class VpnSessionTest {
     }
 
     @Test
-    public void aFailingCaptivePortalProbeEndsTheStartInError() {
+    public void aFailingCaptivePortalProbeEndsTheStartBeforeTheCredentialsRequest() {
         // the backend answers this path with 401 and a body, as a captive portal answers with its page
         NetworkProbe.probeUrl = TestApplication.server.url() + "/user/countries";
-        assertTrue(start("tr") instanceof CaptivePortalException);
+        // a credentials request for a location the backend lacks would end in its RequestException
+        assertTrue(start("zz") instanceof CaptivePortalException);
         assertFalse(states.contains(VpnState.CONNECTED));
     }
 

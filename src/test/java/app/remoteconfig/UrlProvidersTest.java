@@ -48,9 +48,8 @@ public class UrlProvidersTest {
     }
 
     @Test
-    public void theEmbeddedProviderGivesNoUrlForAnIncompleteConfig() {
-        assertEquals("vpn_report_config", context.getResources().getResourceEntryName(ConfigIds.vpn_report_config));
-        assertNull(new EmbeddedConfigUrlProvider(gson, clients, holder, scheduler, new ContextHolder(context),
+    public void theEmbeddedProviderGivesTheReportUrlOnItsDomain() {
+        assertEquals("https://backend.northghost.com/ucr", new EmbeddedConfigUrlProvider(gson, clients, holder, scheduler, new ContextHolder(context),
                 ConfigIds.vpn_report_config).provideUrl());
     }
 }

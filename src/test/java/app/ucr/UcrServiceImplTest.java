@@ -42,7 +42,9 @@ public class UcrServiceImplTest {
         await(() -> server.reports.stream().anyMatch(r -> "own".equals(r.get("sdk_version"))));
         Map<String, Object> report = server.reports.stream().filter(r -> "own".equals(r.get("sdk_version"))).findFirst().get();
         assertEquals("proxymaster", report.get("partner_carrier"));
-        assertEquals("own", report.get("sdk_version"));
+        assertEquals("hydra", report.get("service"));
+        assertEquals("nl1.vpn.test", report.get("host"));
+        assertEquals("m_ui", report.get("tag"));
         assertEquals("2986", report.get("sdk_version_code"));
         assertTrue(report.containsKey("af_hash"));
     }

@@ -1,5 +1,9 @@
 package common.compat.util;
 
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Process;
+
 public final class ObjectUtils {
 
     private ObjectUtils() {
@@ -14,5 +18,18 @@ public final class ObjectUtils {
 
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
+    }
+
+    /**
+     * True in the app's own process, the one named after its package.
+     */
+    public static boolean isMainProcess(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+            if (process.pid == Process.myPid()) {
+                return context.getPackageName().equals(process.processName);
+            }
+        }
+        return false;
     }
 }
