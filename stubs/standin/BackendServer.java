@@ -38,12 +38,11 @@ import java.util.concurrent.ConcurrentSkipListMap;
 public class BackendServer {
     /** The shape of servers.json. */
     private static class Data {
-        List<String> carriers;
         List<Map<String, String>> servers;
         Map<String, String> analytics;
     }
 
-    /** Known carrier ids; tests may add or remove. */
+    /** Known carrier ids; runs and tests add them. */
     public final Set<String> carriers = Collections.synchronizedSet(new LinkedHashSet<>());
     /** Reports received on the analytics endpoint, each the parsed JSON body. */
     public final List<Map<String, Object>> reports = Collections.synchronizedList(new ArrayList<>());
@@ -63,7 +62,6 @@ public class BackendServer {
     public BackendServer(File dataDir) {
         try {
             Data data = gson.fromJson(Files.readString(new File(dataDir, "servers.json").toPath()), Data.class);
-            carriers.addAll(data.carriers);
             servers = data.servers;
             analytics = data.analytics;
             File[] list = new File(dataDir, "files").listFiles();
@@ -101,17 +99,8 @@ public class BackendServer {
         return url;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public String url() {
         return url;
-    }
-
-    /** Replaces a served file; its hash changes with the content. */
-    public void putFile(String name, String content) {
-        files.put(name, content.getBytes(StandardCharsets.UTF_8));
     }
 
     private Map<String, Object> fileHashes() {
@@ -136,7 +125,7 @@ public class BackendServer {
             } else if (path.equals("/user/countries")) {
                 countries(exchange);
             } else if (path.equals("/user/credentials")) {
-                credentials(exchange, query.get("access_token"), query.get("country"));
+                credentials(exchange, query.get("country"));
             } else {
                 remoteConfig(exchange, query.get("carrier_id"));
             }
@@ -169,8 +158,7 @@ public class BackendServer {
         } else {
             String token = randomHex(16);
             tokens.put(token, new String[] {carrier, device});
-            Map<String, Object> bundle = map("id", 1, "name", "free", "devices_limit", 5, "sessions_limit", 1);
-            send(exchange, 200, map("result", "OK", "access_token", token, "bundle", bundle, "social", map()));
+            send(exchange, 200, map("result", "OK", "access_token", token));
         }
     }
 
@@ -186,7 +174,7 @@ public class BackendServer {
         send(exchange, 200, map("result", "OK", "countries", countries));
     }
 
-    private void credentials(HttpExchange exchange, String token, String country) throws IOException {
+    private void credentials(HttpExchange exchange, String country) throws IOException {
         if ((country == null || country.isEmpty()) && !servers.isEmpty()) {
             country = servers.get(0).get("country");
         }
@@ -200,8 +188,7 @@ public class BackendServer {
             send(exchange, 400, error("SERVER_UNAVAILABLE", "No servers in country: " + country));
             return;
         }
-        send(exchange, 200, map("result", "OK", "country", country, "servers", found,
-                "username", token.substring(0, 8), "password", randomHex(8)));
+        send(exchange, 200, map("result", "OK", "country", country, "servers", found));
     }
 
     private void remoteConfig(HttpExchange exchange, String carrier) throws IOException {

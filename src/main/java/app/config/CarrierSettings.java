@@ -8,11 +8,9 @@ import com.anchorfree.partner.api.ClientInfo;
  * A carrier and the backend that serves it.
  */
 public class CarrierSettings {
-    public final ClientInfo clientInfo;
     public final Backend backend;
 
     public CarrierSettings(ClientInfo clientInfo, Backend backend) {
-        this.clientInfo = clientInfo;
         this.backend = backend;
     }
 }

@@ -11,22 +11,14 @@ import com.anchorfree.sdk.SessionConfig;
  * The config that a VPN session is built from.
  */
 public class ConfigBuilder {
-    public final SessionConfig sessionConfig;
     public final String name;
-    public final ClientInfo clientInfo;
     public final String transport;
     public final Credentials credentials;
-    public final CountryInfo selectedCountry;
-    public final ConnectionInfo connectionInfo;
 
     public ConfigBuilder(Builder builder) {
-        sessionConfig = builder.sessionConfig;
         name = builder.name;
-        clientInfo = builder.clientInfo;
         transport = builder.transport;
         credentials = builder.credentials;
-        selectedCountry = builder.selectedCountry;
-        connectionInfo = builder.connectionInfo;
     }
 
     public static class Builder {

@@ -67,7 +67,7 @@ public class VpnFacade {
         Logger logger = controller.logger;
         Logger.delegate.debug(logger.tag, "Start vpn and check bound");
         // The service must be bound before the start call, and the finish step runs after it; both
-        // continuations run on the j_2 executor.
+        // continuations run on Task.BACKGROUND_EXECUTOR.
         controller.serviceBinder
                 .bind(controller.bindTarget)
                 .continueWithTask(task -> controller.startVpn(callerPackage, options, launchOptions, extraClientInfo, task), Task.BACKGROUND_EXECUTOR, null)

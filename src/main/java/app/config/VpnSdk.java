@@ -32,6 +32,8 @@ import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.RemoteConfigLoader;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import standin.VpnTunnel;
 
 /**
@@ -124,13 +126,13 @@ public class VpnSdk {
         remove(SdkClient.getInstance().transportListeners, listener);
     }
 
-    static <T> void add(java.util.List<T> listeners, T listener) {
+    static <T> void add(List<T> listeners, T listener) {
         synchronized (listeners) {
             listeners.add(listener);
         }
     }
 
-    static <T> void remove(java.util.List<T> listeners, T listener) {
+    static <T> void remove(List<T> listeners, T listener) {
         synchronized (listeners) {
             listeners.remove(listener);
         }

@@ -8,13 +8,11 @@ import app.vpn.exceptions.VpnException;
  * A backend request that failed: an error result, or a body that could not be read.
  */
 public class RequestException extends VpnException {
-    public final ApiRequest request;
     public final int httpCode;
     public final String result;
 
     public RequestException(ApiRequest request, int httpCode, String result, String message) {
         super(message);
-        this.request = request;
         this.httpCode = httpCode;
         this.result = result;
     }

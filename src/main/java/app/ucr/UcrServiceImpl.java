@@ -32,8 +32,6 @@ public class UcrServiceImpl extends UcrService.Stub {
     public final ExtraParamsProvider paramsProvider;
     public final BaseUrlProvider remoteUrlProvider;
     public final BaseUrlProvider embeddedUrlProvider;
-    public volatile String username;
-    public volatile String password;
 
     public UcrServiceImpl(Context context, Gson gson, ExtraParamsProvider paramsProvider,
                           BaseUrlProvider remoteUrlProvider, BaseUrlProvider embeddedUrlProvider) {
@@ -45,13 +43,10 @@ public class UcrServiceImpl extends UcrService.Stub {
     }
 
     public void setCredentials(String username) {
-        this.username = username;
     }
 
     @Override
     public void setCredentials(String username, String password) {
-        this.username = username;
-        this.password = password;
     }
 
     @Override

@@ -9,12 +9,7 @@ import com.google.gson.Gson;
  * Writes the SDK's log lines to the platform log.
  */
 public class LogDelegate {
-    public final Gson gson;
-    public final Storage storage;
-
     public LogDelegate(Gson gson, Storage storage) {
-        this.gson = gson;
-        this.storage = storage;
     }
 
     public void debug(String tag, String message) {

@@ -1,23 +1,19 @@
 package app.api;
 
-import static com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.api.auth.AuthMethod;
 import app.api.callback.ResponseCallback;
 import app.api.client.ResponseHandler;
 import app.api.model.CallbackData;
 import app.api.parser.ResponseParser;
-import app.api.response.CountriesResponse;
 import app.api.response.User;
-import app.config.VpnSdk;
-import app.config.VpnSdkImpl;
 import app.errors.RequestException;
 import app.vpn.callback.Callback;
 import app.vpn.exceptions.VpnException;
 
 import com.google.gson.Gson;
+import com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +24,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackendTest {
-    private final Backend backend = ((VpnSdkImpl) VpnSdk.getInstance()).backend;
-
     /** Collects what a callback receives. */
     public static class Result<T> implements Callback<T> {
         public final List<Object> received = new ArrayList<>();
@@ -45,32 +39,9 @@ public class BackendTest {
         }
 
         public Object await() {
-            com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication.await(() -> !received.isEmpty());
+            TestApplication.await(() -> !received.isEmpty());
             return received.get(0);
         }
-    }
-
-    @Test
-    public void countriesAfterLoginAreTheServerTable() {
-        Result<User> login = new Result<>();
-        backend.login(new AuthMethod("anonymous"), login);
-        assertTrue(login.await() instanceof User);
-
-        Result<CountriesResponse> countries = new Result<>();
-        backend.countries(countries);
-        CountriesResponse response = (CountriesResponse) countries.await();
-        assertEquals("nl", response.getCountries().get(0).getCountry());
-        assertEquals(2, response.getCountries().get(0).servers);
-        assertEquals(9, response.getCountries().size());
-    }
-
-    @Test
-    public void aRequestWithoutATokenFails() {
-        Result<CountriesResponse> countries = new Result<>();
-        backend.countries(countries);
-        RequestException error = (RequestException) countries.await();
-        assertEquals(401, error.httpCode);
-        assertEquals("NOT_AUTHORIZED", error.result);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.config;
 
+import static com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication.CARRIER_ID;
 import static com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -60,7 +61,7 @@ public class RemoteConfigTest {
 
     @Test
     public void aLoadSavesTheConfigAndAFailedLoadGivesTheCachedOneOrTheError() {
-        CallbackData saved = store.getConfig("proxymaster");
+        CallbackData saved = store.getConfig(CARRIER_ID);
         assertTrue(saved.body.contains("\"analytics\""));
 
         // an unknown carrier is refused by the backend
@@ -98,26 +99,26 @@ public class RemoteConfigTest {
 
     @Test
     public void onceConnectedChangedFilesAreDownloadedAndTheCnlListIsRead() throws Exception {
-        RemoteConfigLoader.FilesObject files = new RemoteConfigRepository(gson, store, "proxymaster").getFiles();
+        RemoteConfigLoader.FilesObject files = new RemoteConfigRepository(gson, store, CARRIER_ID).getFiles();
         String cnlHash = files.getValueForKey("cnl");
         String bplHash = files.getValueForKey("bpl");
-        FileSpec cnl = new FileSpec(storage, "proxymaster", "cnl");
-        FileSpec bpl = new FileSpec(storage, "proxymaster", "bpl");
+        FileSpec cnl = new FileSpec(storage, CARRIER_ID, "cnl");
+        FileSpec bpl = new FileSpec(storage, CARRIER_ID, "bpl");
 
         // offered: cnl only; an empty hash (bpl) downloads nothing
-        store.putConfig("proxymaster", new CallbackData("{\"files\":{\"cnl\":\"" + cnlHash + "\"}}", 200));
+        store.putConfig(CARRIER_ID, new CallbackData("{\"files\":{\"cnl\":\"" + cnlHash + "\"}}", 200));
         connect();
         await(() -> cnlHash.equals(storage.getString(cnl.getHashKey(), "")));
         assertTrue(new File(cnl.getPath()).exists());
         assertEquals("", storage.getString(bpl.getHashKey(), ""));
 
         LocalCnlRepository local = new LocalCnlRepository(gson, storage);
-        assertEquals("office", local.loadCnl("proxymaster").get(0).name);
-        assertEquals(2, new CompositeConfigRepository(Arrays.asList(local, local)).loadCnl("proxymaster").size());
+        assertEquals("office", local.loadCnl(CARRIER_ID).get(0).name);
+        assertEquals(2, new CompositeConfigRepository(Arrays.asList(local, local)).loadCnl(CARRIER_ID).size());
 
         // unchanged cnl with its file present is not downloaded again; the newly offered bpl is
         Files.write(new File(cnl.getPath()).toPath(), "kept".getBytes());
-        store.putConfig("proxymaster", new CallbackData("{\"files\":{\"cnl\":\"" + cnlHash + "\",\"bpl\":\"" + bplHash + "\"}}", 200));
+        store.putConfig(CARRIER_ID, new CallbackData("{\"files\":{\"cnl\":\"" + cnlHash + "\",\"bpl\":\"" + bplHash + "\"}}", 200));
         connect();
         await(() -> bplHash.equals(storage.getString(bpl.getHashKey(), "")));
         assertEquals("kept", new String(Files.readAllBytes(new File(cnl.getPath()).toPath())));

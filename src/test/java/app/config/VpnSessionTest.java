@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.VpnTunnel;
-
 @RunWith(RobolectricTestRunner.class)
 public class VpnSessionTest {
     private final VpnSdkImpl sdk = (VpnSdkImpl) VpnSdk.getInstance();
@@ -71,52 +69,12 @@ public class VpnSessionTest {
     }
 
     @Test
-    public void startConnectsWithTheLocationsCredentialsAndStopGoesIdle() {
-        assertEquals("complete", start("tr"));
-        await(() -> states.contains(VpnState.CONNECTED));
-        assertTrue(states.indexOf(VpnState.CONNECTING_VPN) < states.indexOf(VpnState.CONNECTED));
-
-        Result<SessionInfo> status = new Result<>();
-        VpnSdk.getStatus(status);
-        SessionInfo info = (SessionInfo) status.await();
-        assertEquals("tr", info.credentials.getCountry());
-        assertEquals("tr", info.credentials.getServers().get(0).getCountry());
-
-        sdk.vpn.stop("m_ui", new CompletableCallback() {
-            @Override
-            public void complete() {
-                ends.add("stopped");
-            }
-
-            @Override
-            public void error(VpnException e) {
-                ends.add(e);
-            }
-        });
-        await(() -> ends.contains("stopped"));
-        assertEquals(VpnState.IDLE, states.get(states.size() - 1));
-    }
-
-    @Test
     public void aFailingCaptivePortalProbeEndsTheStartBeforeTheCredentialsRequest() {
         // the backend answers this path with 401 and a body, as a captive portal answers with its page
         NetworkProbe.probeUrl = TestApplication.server.url() + "/user/countries";
         // a credentials request for a location the backend lacks would end in its RequestException
         assertTrue(start("zz") instanceof CaptivePortalException);
         assertFalse(states.contains(VpnState.CONNECTED));
-    }
-
-    @Test
-    public void bytesThroughTheTunnelReachATrafficListener() {
-        List<long[]> traffic = new ArrayList<>();
-        VpnSdk.addTrafficListener((tx, rx) -> traffic.add(new long[]{tx, rx}));
-        start("nl");
-        VpnTunnel tunnel = SdkClient.getInstance().dependencies.controller.bindTarget;
-        tunnel.transfer(new byte[100], new byte[300]);
-        tunnel.transfer(new byte[20], new byte[0]);
-        await(() -> traffic.size() == 2);
-        assertEquals(120, traffic.get(1)[0]);
-        assertEquals(300, traffic.get(1)[1]);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.ucr;
 
+import static com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication.CARRIER_ID;
 import static com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication.await;
 import static com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication.server;
 import static org.junit.Assert.assertEquals;
@@ -31,17 +32,17 @@ public class UcrServiceImplTest {
         ((VpnSdkImpl) VpnSdk.getInstance()).backend.login(new AuthMethod("anonymous"), login);
         login.await();
         ConfigStore configs = ServiceLocator.getInstance().get(ConfigStore.class);
-        await(() -> configs.getConfig("proxymaster") != null);
+        await(() -> configs.getConfig(CARRIER_ID) != null);
 
         Bundle params = new Bundle();
-        params.putString("partner_carrier", "proxymaster");
+        params.putString("partner_carrier", CARRIER_ID);
         params.putString("sdk_version", "own");
         UcrService service = new UcrService.Stub.Proxy(ServiceLocator.getInstance().get(UcrService.class).asBinder());
         service.startTunnel("hydra", params, "nl1.vpn.test", "m_ui", 0);
 
         await(() -> server.reports.stream().anyMatch(r -> "own".equals(r.get("sdk_version"))));
         Map<String, Object> report = server.reports.stream().filter(r -> "own".equals(r.get("sdk_version"))).findFirst().get();
-        assertEquals("proxymaster", report.get("partner_carrier"));
+        assertEquals(CARRIER_ID, report.get("partner_carrier"));
         assertEquals("hydra", report.get("service"));
         assertEquals("nl1.vpn.test", report.get("host"));
         assertEquals("m_ui", report.get("tag"));

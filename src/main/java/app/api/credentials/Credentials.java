@@ -15,12 +15,6 @@ public class Credentials {
     @SerializedName("servers")
     public List<Server> servers;
 
-    @SerializedName("username")
-    public String username;
-
-    @SerializedName("password")
-    public String password;
-
     public String getCountry() {
         return country;
     }

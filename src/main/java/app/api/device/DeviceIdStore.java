@@ -11,11 +11,9 @@ import java.util.UUID;
  */
 public class DeviceIdStore {
     static final String KEY = "device:id";
-    public final Context context;
     public final StorageAdapter storage;
 
     public DeviceIdStore(Context context, StorageAdapter storage) {
-        this.context = context;
         this.storage = storage;
     }
 

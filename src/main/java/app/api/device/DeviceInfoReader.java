@@ -9,11 +9,9 @@ import java.util.Map;
  * The device fields that the backend is told about.
  */
 public class DeviceInfoReader {
-    public final Context context;
     public final DeviceIdStore idStore;
 
     public DeviceInfoReader(Context context, DeviceIdStore idStore) {
-        this.context = context;
         this.idStore = idStore;
     }
 

@@ -6,11 +6,9 @@ import app.api.ApiRequest;
  * A parsed backend answer with the request it answers.
  */
 public class ResponseData<T> {
-    public final ApiRequest request;
     public final T response;
 
     public ResponseData(ApiRequest request, T response) {
-        this.request = request;
         this.response = response;
     }
 }

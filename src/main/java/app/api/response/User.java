@@ -1,8 +1,5 @@
 package app.api.response;
 
-import app.api.model.Bundle2;
-import app.api.model.Social;
-
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -12,10 +9,4 @@ public class User {
 
     @SerializedName("access_token")
     public String accessToken;
-
-    @SerializedName("bundle")
-    public Bundle2 bundle;
-
-    @SerializedName("social")
-    public Social social;
 }

@@ -22,7 +22,6 @@ public class RemoteConfigLoader {
     public static final Logger LOGGER = new Logger("RemoteConfigLoader");
     static Task<CallbackData> running;
 
-    public final Storage storage;
     public final CarrierSettings carrierSettings;
     public final String carrierId;
     public final RemoteConfigRepository configStorage;
@@ -30,7 +29,6 @@ public class RemoteConfigLoader {
 
     public RemoteConfigLoader(Storage storage, CarrierSettings carrierSettings, String carrierId,
                               RemoteConfigRepository configStorage, Scheduler eventBus) {
-        this.storage = storage;
         this.carrierSettings = carrierSettings;
         this.carrierId = carrierId;
         this.configStorage = configStorage;

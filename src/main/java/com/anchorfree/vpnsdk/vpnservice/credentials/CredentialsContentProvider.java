@@ -6,9 +6,6 @@ import app.vpnsdk.service.ServiceFactory;
  * Where the VPN service side finds its service factory.
  */
 public class CredentialsContentProvider {
-    public static ServiceFactory serviceFactory;
-
     public static void setServiceFactory(ServiceFactory factory) {
-        serviceFactory = factory;
     }
 }

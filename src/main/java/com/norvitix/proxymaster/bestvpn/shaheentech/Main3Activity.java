@@ -850,8 +850,8 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                         VpnSdk.getStatus(new Callback() {
                             @Override
                             public void success(Object o) {
-                                // The server label comes from b() when that is non-empty,
-                                // otherwise from the first entry of g(). It falls back to an empty
+                                // The server label comes from getCountry() when that is non-empty,
+                                // otherwise from the first entry of getServers(). It falls back to an empty
                                 // string when neither yields a value.
                                 Credentials serverCredentials = ((SessionInfo) o).credentials;
                                 String server_name = "";

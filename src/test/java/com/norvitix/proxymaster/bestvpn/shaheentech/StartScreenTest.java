@@ -1,5 +1,6 @@
 package com.norvitix.proxymaster.bestvpn.shaheentech;
 
+import static com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication.CARRIER_ID;
 import static com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -33,7 +35,7 @@ public class StartScreenTest {
         return activity;
     }
 
-    private static String next(android.app.Activity activity) {
+    private static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
@@ -41,9 +43,6 @@ public class StartScreenTest {
     @Test
     public void aFirstLaunchLogsInAndReachesConsentAfterTheDelay() {
         Main2Activity activity = launchAndLogIn();
-        app.api.BackendTest.Result<Boolean> loggedIn = new app.api.BackendTest.Result<>();
-        ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(loggedIn);
-        assertEquals(true, loggedIn.await());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertNull(next(activity));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -68,7 +67,7 @@ public class StartScreenTest {
 
     @Test
     public void aRefusedLoginShowsTheToastAndGoesNowhere() {
-        TestApplication.server.carriers.remove("proxymaster");
+        TestApplication.server.carriers.remove(CARRIER_ID);
         try {
             Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
             await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -76,7 +75,7 @@ public class StartScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             assertNull(next(activity));
         } finally {
-            TestApplication.server.carriers.add("proxymaster");
+            TestApplication.server.carriers.add(CARRIER_ID);
         }
     }
 

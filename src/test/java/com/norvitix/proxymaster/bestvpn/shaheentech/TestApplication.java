@@ -17,17 +17,20 @@ import standin.BackendServer;
  * The app as tests run it: the stored host points at the stand-in backend on loopback.
  */
 public class TestApplication extends MainApplication {
+    /** The carrier id the app logs in with and the stand-in backend knows. */
+    public static final String CARRIER_ID = "test_carrier";
     public static BackendServer server;
 
     @Override
     public void onCreate() {
         if (server == null) {
             server = new BackendServer(BackendServer.defaultDataDir());
+            server.carriers.add(CARRIER_ID);
             server.start();
         }
         getPrefs().edit()
                 .putString("com.northghost.afvclient.STORED_HOST_KEY", server.url())
-                .putString("com.northghost.afvclient.CARRIER_ID_KEY", "proxymaster")
+                .putString("com.northghost.afvclient.CARRIER_ID_KEY", CARRIER_ID)
                 .commit();
         // each test has an SDK of its own: no ad fill or remote config load is left from the last one
         InterstitialAd.fillLoads(false);

@@ -8,15 +8,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-
 import app.ads.region.RegionClickListener;
 import app.api.model.Country;
+
 import com.google.android.gms.ads.InterstitialAd;
 import com.norvitix.proxymaster.bestvpn.shaheentech.Main4Activity;
 import com.norvitix.proxymaster.bestvpn.shaheentech.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * Rows of regions with their server counts; a tap goes through RegionClickListener to the listener.
