@@ -544,11 +544,11 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                     alertDialog.setView(dialogView);
 
                     final RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.radio_fm_100);
-                    // The first radio child is checked before the listener is attached, so this
-                    // call does not change freeServerCode; it keeps its previous value, which
-                    // starts as "tr".
+                    // The first radio child is checked before the listener is attached, so its
+                    // code is set here as well.
                     final RadioButton train = (RadioButton) radioGroup.getChildAt(0);
                     train.setChecked(true);
+                    freeServerCode = "tr";
 
                     radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
@@ -616,6 +616,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
             final RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.radio_fm_100);
             final RadioButton train = (RadioButton) radioGroup.getChildAt(0);
             train.setChecked(true);
+            freeServerCode = "tr";
 
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
@@ -926,8 +927,8 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
 
 
     @Override
-    public void onTrafficUpdate(long download, long upload) {
-        updateTrafficStats(download, upload);
+    public void onTrafficUpdate(long tx, long rx) {
+        updateTrafficStats(rx, tx);
     }
 
     @Override
@@ -938,8 +939,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
     }
 
     /**
-     * Default region for the free picker, kept across openings of the dialog because it is a
-     * field.
+     * Region of the free picker's checked row; each opening of the dialog resets it to "tr".
      */
     public String freeServerCode = "tr";
 

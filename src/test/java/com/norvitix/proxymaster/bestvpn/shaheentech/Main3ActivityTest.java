@@ -2,6 +2,7 @@ package com.norvitix.proxymaster.bestvpn.shaheentech;
 
 import static com.norvitix.proxymaster.bestvpn.shaheentech.TestApplication.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,9 @@ import app.api.response.User;
 import app.config.SdkClient;
 import app.config.VpnSdk;
 import app.config.VpnSdkImpl;
+import app.vpn.data.VpnState;
+import app.vpn.exceptions.VpnException;
+import app.vpnsdk.callbacks.VpnStateListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,9 +75,7 @@ public class Main3ActivityTest {
         activity.StartVPNMain(null);
         awaitCountry("nl");
         tunnel().transfer(new byte[2048], new byte[10]);
-        await(() -> activity.trafficStatsText.getText().length() > 0);
-        String text = activity.trafficStatsText.getText().toString();
-        assertTrue(text, text.contains("2.0 KB") && text.contains("10 B"));
+        awaitText(activity.trafficStatsText, activity.getString(R.string.traffic_stats, "10 B", "2.0 KB"));
     }
 
     @Test
@@ -89,6 +91,36 @@ public class Main3ActivityTest {
         ((RadioGroup) picker.findViewById(R.id.radio_fm_100)).check(R.id.india);
         picker.findViewById(R.id.start_free_server).performClick();
         awaitCountry("in");
+
+        activity.StartFreeServer(null);
+        Dialog reopened = ShadowDialog.getLatestDialog();
+        assertEquals(R.id.turkey, ((RadioGroup) reopened.findViewById(R.id.radio_fm_100)).getCheckedRadioButtonId());
+        reopened.findViewById(R.id.start_free_server).performClick();
+        awaitCountry("tr");
+    }
+
+    @Test
+    public void failedConnectHidesProgressAndShowsDisconnectedThenRetryConnects() {
+        VpnException[] seen = new VpnException[1];
+        VpnSdk.addVpnStateListener(new VpnStateListener() {
+            @Override
+            public void vpnStateChanged(VpnState state) {
+            }
+
+            @Override
+            public void vpnError(VpnException error) {
+                seen[0] = error;
+            }
+        });
+        tunnel().failure = new VpnException("refused");
+        activity.progressDialog.show(); // as while connecting; the connect can fail before it shows
+        activity.StartVPNMain(null);
+        await(() -> seen[0] != null);
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.disconnected), activity.stateText.getText().toString());
+
+        activity.StartVPNMain(null);
+        awaitCountry("nl");
     }
 
     @Test
