@@ -213,6 +213,7 @@ public class BackendServer {
         if (parsed == null) {
             send(exchange, 400, error("INVALID", "Report body is not a JSON object"));
         } else {
+            parsed.put("authorization", exchange.getRequestHeaders().getFirst("Authorization"));
             reports.add(parsed);
             send(exchange, 200, map("result", "OK"));
         }

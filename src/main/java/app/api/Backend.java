@@ -24,6 +24,7 @@ import app.config.StorageAdapter;
 import app.config.VpnSdk;
 import app.core.DefaultRequestSource;
 import app.di.ServiceLocator;
+import app.ucr.aidl.UcrService;
 import app.vpn.callback.Callback;
 import bolts.Task;
 
@@ -74,6 +75,10 @@ public class Backend {
             return Task.call(() -> {
                 storage.putString(TOKEN_KEY, data.response.accessToken);
                 loadRemoteConfig();
+                UcrService ucr = ServiceLocator.getInstance().resolve(UcrService.class, null);
+                if (ucr != null) {
+                    ucr.setCredentials(clientInfo.getCarrierId(), data.response.accessToken);
+                }
                 return null;
             }).continueWith(new ValueProvider(data));
         }).onSuccess(task -> ((ResponseData<User>) task.getResult()).response), callback);

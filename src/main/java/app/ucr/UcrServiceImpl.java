@@ -2,6 +2,7 @@ package app.ucr;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Base64;
 import android.text.TextUtils;
 
 import app.analytics.params.ExtraParamsProvider;
@@ -22,7 +23,8 @@ import java.util.Map;
 /**
  * The report service: a tunnel start is reported in the background as a JSON object of the
  * event's parameters and the session's service, host, tag and code, completed by the params
- * provider, to the URL of the remote config or, when that gives none, of the embedded one.
+ * provider, to the URL of the remote config or, when that gives none, of the embedded one,
+ * with the credentials it was given as Basic authorization.
  */
 public class UcrServiceImpl extends UcrService.Stub {
     public static final Logger LOGGER = new Logger("UcrService");
@@ -32,6 +34,8 @@ public class UcrServiceImpl extends UcrService.Stub {
     public final ExtraParamsProvider paramsProvider;
     public final BaseUrlProvider remoteUrlProvider;
     public final BaseUrlProvider embeddedUrlProvider;
+    public volatile String username;
+    public volatile String password;
 
     public UcrServiceImpl(Context context, Gson gson, ExtraParamsProvider paramsProvider,
                           BaseUrlProvider remoteUrlProvider, BaseUrlProvider embeddedUrlProvider) {
@@ -43,10 +47,13 @@ public class UcrServiceImpl extends UcrService.Stub {
     }
 
     public void setCredentials(String username) {
+        this.username = username;
     }
 
     @Override
     public void setCredentials(String username, String password) {
+        this.username = username;
+        this.password = password;
     }
 
     @Override
@@ -87,6 +94,11 @@ public class UcrServiceImpl extends UcrService.Stub {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
+            if (username != null) {
+                String credentials = username + ":" + password;
+                connection.setRequestProperty("Authorization", "Basic "
+                        + Base64.encodeToString(credentials.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+            }
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(json.getBytes(StandardCharsets.UTF_8));
             }

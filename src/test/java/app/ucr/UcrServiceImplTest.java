@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.util.Base64;
 
 import app.api.BackendTest;
 import app.api.auth.AuthMethod;
@@ -30,7 +31,7 @@ public class UcrServiceImplTest {
     public void aTunnelStartThroughTheProxyReachesTheServerWithTheEnrichersKeys() {
         BackendTest.Result<User> login = new BackendTest.Result<>();
         ((VpnSdkImpl) VpnSdk.getInstance()).backend.login(new AuthMethod("anonymous"), login);
-        login.await();
+        User user = (User) login.await();
         ConfigStore configs = ServiceLocator.getInstance().get(ConfigStore.class);
         await(() -> configs.getConfig(CARRIER_ID) != null);
 
@@ -48,5 +49,8 @@ public class UcrServiceImplTest {
         assertEquals("m_ui", report.get("tag"));
         assertEquals("2986", report.get("sdk_version_code"));
         assertTrue(report.containsKey("af_hash"));
+        String authorization = (String) report.get("authorization");
+        assertEquals(CARRIER_ID + ":" + user.accessToken,
+                new String(Base64.decode(authorization.substring("Basic ".length()), Base64.NO_WRAP)));
     }
 }
