@@ -2,8 +2,8 @@ package app.ucr;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Base64;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import app.analytics.params.ExtraParamsProvider;
 import app.remoteconfig.BaseUrlProvider;
