@@ -19,9 +19,12 @@ public class RegionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A new InterstitialAd is created on every click, replacing the adapter's previous one.
-        adapter.interstitial = new InterstitialAd(adapter.context);
-        adapter.interstitial.setAdUnitId(adapter.context.getString(R.string.interstitial));
+        // One InterstitialAd is kept on the adapter, so an ad requested on one tap can show on a
+        // later one.
+        if (adapter.interstitial == null) {
+            adapter.interstitial = new InterstitialAd(adapter.context);
+            adapter.interstitial.setAdUnitId(adapter.context.getString(R.string.interstitial));
+        }
         if ( !adapter.interstitial.b() &&  !adapter.interstitial.a()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adapter.interstitial.a_5.a(adRequest.a);

@@ -42,13 +42,13 @@ public class ResponseHandler<T> implements ResponseCallback<CallbackData> {
 
     @Override public void onResponse(ApiRequest request, CallbackData data) {
         final String json = data.body;
+        T res = null;
         try {
             // Parses the body twice: first as BaseResponse to read the status, then as the target
             // type.
             final BaseResponse status = client.gson.fromJson(json, BaseResponse.class);
             if (successStatuses.contains(status.getResult())) {
-                final T res = client.gson.fromJson(json, responseType);
-                callback.onResponse(request, res);
+                res = client.gson.fromJson(json, responseType);
             } else {
                 // A non-success status is reported with the HTTP code and the parsed status, even
                 // when the HTTP code is 2xx.
@@ -57,6 +57,10 @@ public class ResponseHandler<T> implements ResponseCallback<CallbackData> {
         } catch (Exception e) {
             logger.error(e);
             onError(RequestException.fromBody(request, json));
+        }
+        // Outside the try, so a failure in the callback is not also reported as a parse error.
+        if (res != null) {
+            callback.onResponse(request, res);
         }
     }
 

@@ -25,7 +25,8 @@ public class TrafficUpdateDispatcher implements TrafficListener {
             for (TrafficListener listener : listeners) {
                 try {
                     listener.onTrafficUpdate(tx, rx);
-                } catch (Throwable ignored) {
+                } catch (Throwable e) {
+                    logger.error(e);
                 }
             }
         }

@@ -27,7 +27,7 @@ public class VpnCallDispatcher extends TypedVpnCallback<Parcelable> {
         logger.debug("onVpnCall " + data.toString());
         synchronized (listeners) {
             for (VpnCallListener listener : listeners) {
-                ((VpnCallDispatcher) listener).onVpnCall(data);
+                listener.onVpnCall(data);
             }
         }
     }

@@ -1,8 +1,11 @@
 package app.vpn.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Parcelable;
 
 import app.config.ParcelableConnectionState;
 import app.config.Scheduler;
@@ -10,6 +13,7 @@ import app.vpn.data.VpnState;
 import app.vpn.exceptions.VpnException;
 import app.vpn.logging.Logger;
 import app.vpnsdk.callbacks.TrafficListener;
+import app.vpnsdk.callbacks.VpnCallListener;
 import app.vpnsdk.callbacks.VpnStateListener;
 
 import org.junit.Test;
@@ -72,5 +76,16 @@ public class DispatchersTest {
         new TrafficUpdateDispatcher(listeners, logger).onTrafficUpdate(10, 20);
         assertEquals(1, seen.size());
         assertTrue(seen.get(0)[0] == 10 && seen.get(0)[1] == 20);
+    }
+
+    @Test
+    public void aCallReachesARegisteredListener() {
+        List<Parcelable> seen = new ArrayList<>();
+        List<VpnCallListener> listeners = new ArrayList<>();
+        listeners.add(seen::add);
+        Bundle payload = new Bundle();
+
+        new VpnCallDispatcher(listeners, logger).onVpnCall(payload);
+        assertSame(payload, seen.get(0));
     }
 }

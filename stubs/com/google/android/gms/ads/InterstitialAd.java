@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Never loads an ad by itself; after a test calls fillLoads(true), load requests complete as loaded. */
+/** Never loads an ad by itself; after a test calls fillLoads(true), load requests complete as loaded, on the main looper. */
 public class InterstitialAd {
     private static boolean fillLoads;
 
@@ -18,6 +18,7 @@ public class InterstitialAd {
     public final Delegate a_5 = new Delegate();
     private AdListener listener;
     private boolean loaded;
+    private boolean loading;
 
     public InterstitialAd(Context context) {
     }
@@ -34,15 +35,20 @@ public class InterstitialAd {
         return loaded;
     }
 
-    /** Is loading: a load request completes at once, so never. */
+    /** Is loading. */
     public boolean b() {
-        return false;
+        return loading;
     }
 
     public class Delegate {
         /** Requests a load. */
         public void a(Bundle request) {
-            loaded = fillLoads;
+            boolean fill = fillLoads;
+            loading = true;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                loading = false;
+                loaded = fill;
+            });
         }
 
         /** Shows a loaded ad; it reports closed, on the main looper, to the listener current then. */

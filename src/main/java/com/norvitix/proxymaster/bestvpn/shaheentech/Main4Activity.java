@@ -9,6 +9,7 @@ import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,7 +120,8 @@ public class Main4Activity extends AppCompatActivity implements RegionListAdapte
         connectionStore.backend.countries(new Callback<CountriesResponse>() {
             @Override
             public void failure(VpnException vpnException) {
-                // On failure the list is shown as it is, with no regions and no message.
+                // On failure a message shows and the list is shown as it is, with no regions.
+                Toast.makeText(Main4Activity.this, "Couldn't Connect to Server, Try Again", Toast.LENGTH_SHORT).show();
                 regionsProgressBar.setVisibility(View.GONE);
                 regionsRecyclerView.setVisibility(View.VISIBLE);
             }

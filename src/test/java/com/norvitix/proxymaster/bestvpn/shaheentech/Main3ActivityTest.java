@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +37,7 @@ import standin.VpnTunnel;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main3ActivityTest {
+    private ActivityController<Main3Activity> controller;
     private Main3Activity activity;
 
     @Before
@@ -43,7 +45,8 @@ public class Main3ActivityTest {
         BackendTest.Result<User> login = new BackendTest.Result<>();
         ((VpnSdkImpl) VpnSdk.getInstance()).backend.login(new AuthMethod("anonymous"), login);
         assertTrue(login.await() instanceof User);
-        activity = Robolectric.buildActivity(Main3Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Main3Activity.class).setup();
+        activity = controller.get();
     }
 
     private static VpnTunnel tunnel() {
@@ -71,11 +74,14 @@ public class Main3ActivityTest {
     }
 
     @Test
-    public void trafficUpdateShowsBothCounts() {
+    public void trafficUpdateShowsBothCountsUntilTheScreenStops() {
         activity.StartVPNMain(null);
         awaitCountry("nl");
         tunnel().transfer(new byte[2048], new byte[10]);
         awaitText(activity.trafficStatsText, activity.getString(R.string.traffic_stats, "10 B", "2.0 KB"));
+
+        controller.stop();
+        assertFalse(SdkClient.getInstance().transportListeners.contains(activity));
     }
 
     @Test

@@ -14,16 +14,20 @@ import app.api.response.User;
 import app.config.VpnSdk;
 import app.config.VpnSdkImpl;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main4ActivityTest {
 
     @Test
-    public void theListShowsTheBackendsCountriesAndATapReturnsThatCode() {
+    public void theListShowsTheBackendsCountriesAndATapReturnsThatCodeAfterAnAdLoadedMeanwhile() {
+        InterstitialAd.fillLoads(true);
         BackendTest.Result<User> login = new BackendTest.Result<>();
         ((VpnSdkImpl) VpnSdk.getInstance()).backend.login(new AuthMethod("anonymous"), login);
         login.await();
@@ -35,6 +39,13 @@ public class Main4ActivityTest {
         activity.regionsRecyclerView.getChildAt(1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("tr", shadowOf(activity).getResultIntent().getStringExtra("result"));
+
+        // the ad requested on the first tap has loaded: the next tap shows it and returns on its close
+        ShadowLooper.idleMainLooper();
+        activity.regionsRecyclerView.getChildAt(2).performClick();
+        assertEquals("tr", shadowOf(activity).getResultIntent().getStringExtra("result"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("in", shadowOf(activity).getResultIntent().getStringExtra("result"));
     }
 
     @Test

@@ -25,7 +25,7 @@ import java.util.Locale;
 public class RegionListAdapter extends RecyclerView.Adapter<RegionListAdapter.ViewHolder> {
     public final Context context;
     public final OnRegionSelectedListener listener;
-    /** Replaced by RegionClickListener on every tap. */
+    /** Created by RegionClickListener on the first tap and kept for later ones. */
     public InterstitialAd interstitial;
     public List<Country> regions = new ArrayList<>();
 
