@@ -93,7 +93,7 @@ public class RemoteConfigTest {
             }
         };
         sdk.vpn.stop("m_ui", ignored);
-        sdk.vpn.start(new SessionConfig.b_2().a(), ignored);
+        sdk.vpn.start(new SessionConfig.Builder().build(), ignored);
         await(() -> states.contains(VpnState.CONNECTED));
     }
 

@@ -50,10 +50,10 @@ public class VpnSessionTest {
     }
 
     private Object start(String location) {
-        SessionConfig.b_2 session = new SessionConfig.b_2();
-        session.d = "m_ui";
-        session.e = location;
-        sdk.vpn.start(session.a(), new CompletableCallback() {
+        SessionConfig.Builder session = new SessionConfig.Builder();
+        session.reason = "m_ui";
+        session.virtualLocation = location;
+        sdk.vpn.start(session.build(), new CompletableCallback() {
             @Override
             public void complete() {
                 ends.add("complete");

@@ -1,7 +1,5 @@
 package com.anchorfree.sdk;
 
-import c.b.i.t4.a_2;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -23,30 +21,27 @@ public class SessionConfig {
     public String transport;
 
     @SerializedName("rules")
-    public List<a_2> rules;
+    public List<TrafficRule> rules;
 
     public static SessionConfig empty() {
-        return new b_2().a();
+        return new Builder().build();
     }
 
     public String getTransport() {
         return transport;
     }
 
-    /**
-     * Builder: b the rules, d the reason, e the virtual location.
-     */
-    public static class b_2 {
-        public final List<a_2> b = new ArrayList<>();
-        public String d = "";
-        public String e = "";
+    public static class Builder {
+        public final List<TrafficRule> rules = new ArrayList<>();
+        public String reason = "";
+        public String virtualLocation = "";
 
-        public SessionConfig a() {
+        public SessionConfig build() {
             SessionConfig config = new SessionConfig();
-            config.reason = d;
-            config.virtualLocation = e;
+            config.reason = reason;
+            config.virtualLocation = virtualLocation;
             config.transport = "hydra";
-            config.rules = new ArrayList<>(b);
+            config.rules = new ArrayList<>(rules);
             return config;
         }
     }

@@ -48,6 +48,7 @@ import app.ads.callbacks.AdLoadAdapter;
 import app.ads.callbacks.NativeAdLoader;
 
 import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.TrafficRule;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -325,15 +326,15 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                                                 bypassDomains.add("*facebook.com");
                                                 bypassDomains.add("*wtfismyip.com");
                                                 VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
-                                                SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
-                                                sessionBuilder.d = "m_ui";
+                                                SessionConfig.Builder sessionBuilder = new SessionConfig.Builder();
+                                                sessionBuilder.reason = "m_ui";
                                                 // "nl" is fixed for this button, unlike
                                                 // connectToCountry, which takes the region from the
                                                 // caller.
-                                                sessionBuilder.e = "nl";
-                                                c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
-                                                sessionBuilder.b.add(bypassRule);
-                                                vpn.start(sessionBuilder.a(), new CompletableCallback() {
+                                                sessionBuilder.virtualLocation = "nl";
+                                                TrafficRule bypassRule = TrafficRule.Builder.bypass().fromDomains(bypassDomains);
+                                                sessionBuilder.rules.add(bypassRule);
+                                                vpn.start(sessionBuilder.build(), new CompletableCallback() {
                                                     @Override
                                                     public void complete() {
                                                     }
@@ -390,12 +391,12 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                                             bypassDomains.add("*wtfismyip.com");
                                             showToast("Connecting to Fast VPN Server... ");
                                             VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
-                                            SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
-                                            sessionBuilder.d = "m_ui";
-                                            sessionBuilder.e = "nl";
-                                            c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
-                                            sessionBuilder.b.add(bypassRule);
-                                            vpn.start(sessionBuilder.a(), new CompletableCallback() {
+                                            SessionConfig.Builder sessionBuilder = new SessionConfig.Builder();
+                                            sessionBuilder.reason = "m_ui";
+                                            sessionBuilder.virtualLocation = "nl";
+                                            TrafficRule bypassRule = TrafficRule.Builder.bypass().fromDomains(bypassDomains);
+                                            sessionBuilder.rules.add(bypassRule);
+                                            vpn.start(sessionBuilder.build(), new CompletableCallback() {
                                                 @Override
                                                 public void complete() {
                                                 }
@@ -439,12 +440,12 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                                 bypassDomains.add("*facebook.com");
                                 bypassDomains.add("*wtfismyip.com");
                                 VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
-                                SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
-                                sessionBuilder.d = "m_ui";
-                                sessionBuilder.e = "nl";
-                                c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
-                                sessionBuilder.b.add(bypassRule);
-                                vpn.start(sessionBuilder.a(), new CompletableCallback() {
+                                SessionConfig.Builder sessionBuilder = new SessionConfig.Builder();
+                                sessionBuilder.reason = "m_ui";
+                                sessionBuilder.virtualLocation = "nl";
+                                TrafficRule bypassRule = TrafficRule.Builder.bypass().fromDomains(bypassDomains);
+                                sessionBuilder.rules.add(bypassRule);
+                                vpn.start(sessionBuilder.build(), new CompletableCallback() {
                                     @Override
                                     public void complete() {
                                     }
@@ -490,12 +491,12 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                                     bypassDomains.add("*wtfismyip.com");
                                     showToast("Connecting to Fast VPN Server... ");
                                     VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
-                                    SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
-                                    sessionBuilder.d = "m_ui";
-                                    sessionBuilder.e = "nl";
-                                    c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
-                                    sessionBuilder.b.add(bypassRule);
-                                    vpn.start(sessionBuilder.a(), new CompletableCallback() {
+                                    SessionConfig.Builder sessionBuilder = new SessionConfig.Builder();
+                                    sessionBuilder.reason = "m_ui";
+                                    sessionBuilder.virtualLocation = "nl";
+                                    TrafficRule bypassRule = TrafficRule.Builder.bypass().fromDomains(bypassDomains);
+                                    sessionBuilder.rules.add(bypassRule);
+                                    vpn.start(sessionBuilder.build(), new CompletableCallback() {
                                         @Override
                                         public void complete() {
                                         }
@@ -783,12 +784,12 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                                 bypassDomains.add("*facebook.com");
                                 bypassDomains.add("*wtfismyip.com");
                                 VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
-                                SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
-                                sessionBuilder.d = "m_ui";
-                                sessionBuilder.e = selectedServer;
-                                c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
-                                sessionBuilder.b.add(bypassRule);
-                                vpn.start(sessionBuilder.a(), new CompletableCallback() {
+                                SessionConfig.Builder sessionBuilder = new SessionConfig.Builder();
+                                sessionBuilder.reason = "m_ui";
+                                sessionBuilder.virtualLocation = selectedServer;
+                                TrafficRule bypassRule = TrafficRule.Builder.bypass().fromDomains(bypassDomains);
+                                sessionBuilder.rules.add(bypassRule);
+                                vpn.start(sessionBuilder.build(), new CompletableCallback() {
                                     @Override
                                     public void complete() {
                                     }
@@ -974,12 +975,12 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                                         bypassDomains.add("*facebook.com");
                                         bypassDomains.add("*wtfismyip.com");
                                         VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
-                                        SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
-                                        sessionBuilder.d = "m_ui";
-                                        sessionBuilder.e = countryCode;
-                                        c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
-                                        sessionBuilder.b.add(bypassRule);
-                                        vpn.start(sessionBuilder.a(), new CompletableCallback() {
+                                        SessionConfig.Builder sessionBuilder = new SessionConfig.Builder();
+                                        sessionBuilder.reason = "m_ui";
+                                        sessionBuilder.virtualLocation = countryCode;
+                                        TrafficRule bypassRule = TrafficRule.Builder.bypass().fromDomains(bypassDomains);
+                                        sessionBuilder.rules.add(bypassRule);
+                                        vpn.start(sessionBuilder.build(), new CompletableCallback() {
                                             @Override
                                             public void complete() {
                                             }
@@ -1025,14 +1026,14 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                         bypassDomains.add("*facebook.com");
                         bypassDomains.add("*wtfismyip.com");
                         VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
-                        SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
-                        sessionBuilder.d = "m_ui";
-                        sessionBuilder.e = countryCode;
-                        c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
-                        sessionBuilder.b.add(bypassRule);
+                        SessionConfig.Builder sessionBuilder = new SessionConfig.Builder();
+                        sessionBuilder.reason = "m_ui";
+                        sessionBuilder.virtualLocation = countryCode;
+                        TrafficRule bypassRule = TrafficRule.Builder.bypass().fromDomains(bypassDomains);
+                        sessionBuilder.rules.add(bypassRule);
                         // Only this start path reports success and retries through connectVpn on
                         // failure; the other start calls here ignore both outcomes.
-                        vpn.start(sessionBuilder.a(), new CompletableCallback() {
+                        vpn.start(sessionBuilder.build(), new CompletableCallback() {
                             @Override
                             public void error(VpnException error) {
                                 selectedServer = "";
@@ -1146,12 +1147,12 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                                 bypassDomains.add("*facebook.com");
                                 bypassDomains.add("*wtfismyip.com");
                                 VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
-                                SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2();
-                                sessionBuilder.d = "m_ui";
-                                sessionBuilder.e = selectedServer;
-                                c.b.i.t4.a_2 bypassRule = c.b.i.t4.a_2.c_2.a().a(bypassDomains);
-                                sessionBuilder.b.add(bypassRule);
-                                vpn.start(sessionBuilder.a(), new CompletableCallback() {
+                                SessionConfig.Builder sessionBuilder = new SessionConfig.Builder();
+                                sessionBuilder.reason = "m_ui";
+                                sessionBuilder.virtualLocation = selectedServer;
+                                TrafficRule bypassRule = TrafficRule.Builder.bypass().fromDomains(bypassDomains);
+                                sessionBuilder.rules.add(bypassRule);
+                                vpn.start(sessionBuilder.build(), new CompletableCallback() {
                                     @Override
                                     public void complete() {
                                     }
