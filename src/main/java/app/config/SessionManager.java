@@ -18,7 +18,6 @@ import app.vpn.config.service.ServiceSelector;
 import app.vpn.data.session.LaunchOptions;
 import app.vpn.exceptions.VpnException;
 import app.vpn.network.probe.NetworkProbeFactory;
-import app.vpn.session.SessionConfig2;
 import bolts.Task;
 
 import com.anchorfree.partner.api.ClientInfo;
@@ -123,7 +122,7 @@ public class SessionManager implements ClientStore, VpnConfigListener {
     }
 
     @Override
-    public void onSessionConfigChanged(SessionConfig2 sessionConfig2) {
-        // sessions take their transport from their own SessionConfig
+    public void onSessionConfigChanged(app.vpn.session.SessionConfig sessionConfig) {
+        // sessions take their transport from the com.anchorfree.sdk.SessionConfig they start with
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import androidx.core.app.NotificationCompat;
 
 import app.api.Backend;
-import app.config2.ConfigIds;
 import app.context.ContextHolder;
 import app.di.ServiceLocator;
 import app.remoteconfig.EmbeddedConfigUrlProvider;

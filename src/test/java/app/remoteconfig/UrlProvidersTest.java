@@ -12,7 +12,7 @@ import app.config.RemoteConnection;
 import app.config.Scheduler;
 import app.config.Storage;
 import app.config.StorageHolder;
-import app.config2.ConfigIds;
+import app.config.ConfigIds;
 import app.context.ContextHolder;
 import app.vpn.data.VpnState;
 import bolts.Task;

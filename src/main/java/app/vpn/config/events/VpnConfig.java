@@ -3,7 +3,7 @@ package app.vpn.config.events;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.vpn.session.SessionConfig2;
+import app.vpn.session.SessionConfig;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -24,7 +24,7 @@ public class VpnConfig implements Parcelable {
     public ComponentRef serviceSelector;
 
     @SerializedName("session_config")
-    public SessionConfig2 sessionConfig;
+    public SessionConfig sessionConfig;
 
     public ComponentRef getNetworkSettingsRef() {
         return networkSettings;
@@ -44,7 +44,7 @@ public class VpnConfig implements Parcelable {
         return serviceSelector;
     }
 
-    public SessionConfig2 getSessionConfig() {
+    public SessionConfig getSessionConfig() {
         return sessionConfig;
     }
 

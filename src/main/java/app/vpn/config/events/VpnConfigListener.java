@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.vpn.NetworkSettings;
 import app.vpn.config.service.ServiceSelector;
 import app.vpn.network.probe.NetworkProbeFactory;
-import app.vpn.session.SessionConfig2;
+import app.vpn.session.SessionConfig;
 
 /**
  * Callbacks for parts of a VPN config that changed; each is called only for parts whose references
@@ -17,5 +17,5 @@ public interface VpnConfigListener {
 
     void onServiceChanged(@NonNull ServiceSelector serviceSelector);
 
-    void onSessionConfigChanged(@NonNull SessionConfig2 sessionConfig2);
+    void onSessionConfigChanged(@NonNull SessionConfig sessionConfig);
 }

@@ -15,7 +15,7 @@ import app.vpn.NetworkSettings;
 import app.vpn.config.service.ServiceSelector;
 import app.vpn.internal.DefaultServiceSelector;
 import app.vpn.network.probe.NetworkProbeFactory;
-import app.vpn.session.SessionConfig2;
+import app.vpn.session.SessionConfig;
 
 import com.anchorfree.vpnsdk.network.probe.DefaultNetworkProbeFactory;
 import com.anchorfree.vpnsdk.vpnservice.config.VpnConfigProvider;
@@ -93,7 +93,7 @@ public class VpnConfigReceiver extends BroadcastReceiver {
         ServiceSelector serviceSelector = null;
         NetworkSettings vpnNetworkConfig = null;
         NetworkProbeFactory networkProbeFactory = null;
-        SessionConfig2 sessionConfig = null;
+        SessionConfig sessionConfig = null;
 
         // Network settings and probe factory are resolved together, since onNetworkChanged needs
         // both even if only one changed.

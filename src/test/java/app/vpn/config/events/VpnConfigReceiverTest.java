@@ -8,7 +8,7 @@ import app.config.Storage;
 import app.vpn.NetworkSettings;
 import app.vpn.config.service.ServiceSelector;
 import app.vpn.network.probe.NetworkProbeFactory;
-import app.vpn.session.SessionConfig2;
+import app.vpn.session.SessionConfig;
 
 import com.google.gson.Gson;
 
@@ -35,8 +35,8 @@ public class VpnConfigReceiverTest {
         }
 
         @Override
-        public void onSessionConfigChanged(SessionConfig2 sessionConfig2) {
-            calls.add("session " + sessionConfig2.transport);
+        public void onSessionConfigChanged(SessionConfig sessionConfig) {
+            calls.add("session " + sessionConfig.transport);
         }
     };
 

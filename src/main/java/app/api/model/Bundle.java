@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson maps the JSON key "id" to bundleId; missing numeric keys stay 0.
  */
-public class Bundle2 {
+public class Bundle {
 
     @SerializedName("id")
     public long bundleId;
@@ -20,7 +20,6 @@ public class Bundle2 {
     public long sessionsLimit;
 
     @Override public String toString() {
-        // Prints "Bundle{" rather than the class name.
         final StringBuilder sb = new StringBuilder("Bundle{");
         sb.append("id=").append(bundleId);
         sb.append(", name='").append(name).append('\'');

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * The session part of a VPN config: the transport that sessions run on.
  */
-public class SessionConfig2 {
+public class SessionConfig {
 
     @SerializedName("transport")
     public String transport;
@@ -24,7 +24,7 @@ public class SessionConfig2 {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof SessionConfig2 && Objects.equals(transport, ((SessionConfig2) o).transport);
+        return o instanceof SessionConfig && Objects.equals(transport, ((SessionConfig) o).transport);
     }
 
     @Override
