@@ -13,8 +13,7 @@ public final class ConfigInitTask implements Continuation<StartArguments, Config
 
     @Override
     public final ConfigBuilder.Builder then(Task<StartArguments> task) {
-        ConfigBuilder.Builder builder = source;
-        SdkClient.applySessionConfig(builder, task);
-        return builder;
+        SdkClient.applySessionConfig(source, task);
+        return source;
     }
 }

@@ -15,7 +15,7 @@ public final class RemoteConfigCleanup implements Continuation<Void, Object> {
     }
 
     @Override
-    public final Object then(Task<Void> appStartTs) {
+    public final Object then(Task<Void> task) {
         // Runs only after the preceding task finishes; the task's result is ignored.
         RemoteConfigLoader.cleanup();
         return null;

@@ -38,7 +38,7 @@ public class RemoteConfigLoaderFactory implements ServiceLocator.Factory<RemoteC
 
         // The config store comes from the shared service locator rather than the constructor, so
         // it must be registered before create is called.
-        ConfigStore configStore = (ConfigStore) ServiceLocator.getInstance()
+        ConfigStore configStore = ServiceLocator.getInstance()
                 .get(ConfigStore.class);
 
         RemoteConfigRepository repository = new RemoteConfigRepository(

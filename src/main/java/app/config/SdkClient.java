@@ -31,7 +31,6 @@ import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -118,7 +117,7 @@ public class SdkClient {
     public static Context getContext() {
         Context context = getInstance().context;
         // Fails fast if the held context is null.
-        ObjectUtils.checkNotNull((Object) context, (String) null);
+        ObjectUtils.checkNotNull(context, null);
         return context;
     }
 
@@ -138,24 +137,24 @@ public class SdkClient {
         return Task.forResult(new ConfigBuilder.Builder())
                 .onSuccessTask(result -> {
                     ConfigBuilder.Builder builder = result.getResult();
-                    ObjectUtils.checkNotNull((Object) builder, (String) null);
+                    ObjectUtils.checkNotNull(builder, null);
                     // Each step re-checks that the builder was passed along, because a null would
                     // mean the previous continuation dropped it.
                     return dependencies.observeConnectionState().continueWith(new ConnectionStateContinuation(builder), executor);
                 })
                 .onSuccessTask(result -> {
                     ConfigBuilder.Builder builder = result.getResult();
-                    ObjectUtils.checkNotNull((Object) builder, (String) null);
+                    ObjectUtils.checkNotNull(builder, null);
                     return dependencies.observeLocations().continueWith(new LocationsContinuation(builder), executor);
                 })
                 .onSuccessTask(result -> {
                     ConfigBuilder.Builder builder = result.getResult();
-                    ObjectUtils.checkNotNull((Object) builder, (String) null);
+                    ObjectUtils.checkNotNull(builder, null);
                     return dependencies.observeStatus().continueWith(new StatusContinuation(builder), executor);
                 })
                 .continueWith(result -> {
                     ConfigBuilder.Builder builder = result.getResult();
-                    ObjectUtils.checkNotNull((Object) builder, (String) null);
+                    ObjectUtils.checkNotNull(builder, null);
                     return new ConfigBuilder(builder);
                 });
     }
@@ -166,13 +165,12 @@ public class SdkClient {
      */
     public static synchronized SdkClient getInstance() {
         SdkClient instance = SdkHolder.instance;
-        ObjectUtils.checkNotNull((Object) instance, (String) null);
+        ObjectUtils.checkNotNull(instance, null);
         return instance;
     }
 
     public static ConfigBuilder.Builder applySessionConfig(ConfigBuilder.Builder builder, Task result) {
         final Gson gson = ServiceFactory.getGson();
-        new HashMap<>();
         StartArguments connectOptions = (StartArguments) result.getResult();
         if (connectOptions != null) {
             Bundle bundle = connectOptions.extras;

@@ -2,7 +2,6 @@ package app.config;
 
 import android.os.Bundle;
 
-import app.vpn.callback.Callback;
 import app.vpn.control.LocationsForwarder;
 import app.vpn.control.StateForwarder;
 import app.vpn.control.StatusForwarder;
@@ -31,7 +30,7 @@ public class VpnFacade {
                 .serviceTask()
                 .onSuccessTask(VpnController::fetchStatus)
                 .continueWith(new StatusForwarder(result));
-        return (Task<ConnectionStatus>) result.source.getTask();
+        return result.source.getTask();
     }
 
     public Task<Locations> observeLocations() {
@@ -39,7 +38,7 @@ public class VpnFacade {
         controller
                 .serviceTask()
                 .continueWith(new LocationsForwarder(result));
-        return (Task<Locations>) result.source.getTask();
+        return result.source.getTask();
     }
 
     public Task<VpnState> observeConnectionState() {
@@ -63,7 +62,6 @@ public class VpnFacade {
             Bundle extraClientInfo
     ) {
         final TaskCallback startResult = new TaskCallback();
-        final Callback callback = startResult;
         Logger logger = controller.logger;
         Logger.delegate.debug(logger.tag, "Start vpn and check bound");
         // The service must be bound before the start call, and the finish step runs after it; both
@@ -71,20 +69,19 @@ public class VpnFacade {
         controller.serviceBinder
                 .bind(controller.bindTarget)
                 .continueWithTask(task -> controller.startVpn(callerPackage, options, launchOptions, extraClientInfo, task), Task.BACKGROUND_EXECUTOR, null)
-                .continueWith(task -> controller.finishStart(callback, task), Task.BACKGROUND_EXECUTOR, null);
+                .continueWith(task -> controller.finishStart(startResult, task), Task.BACKGROUND_EXECUTOR, null);
 
         return startResult.source.getTask();
     }
 
     public Task<Void> connectVpn(final String callerPackage) {
         final TaskCallback startResult = new TaskCallback();
-        final Callback callback = startResult;
         // Clears the connecting flag before binding, so state queries fall through to the service.
         controller.isConnecting = false;
         controller.serviceBinder
             .bind(controller.bindTarget)
             .continueWithTask(task -> controller.connectVpn(callerPackage, task), Task.BACKGROUND_EXECUTOR, null)
-            .continueWith(task -> controller.finishConnect(callback, task), Task.BACKGROUND_EXECUTOR, null);
+            .continueWith(task -> controller.finishConnect(startResult, task), Task.BACKGROUND_EXECUTOR, null);
         return startResult.source.getTask();
     }
 }

@@ -42,12 +42,12 @@ public class RemoteConfigUrlProvider extends BaseUrlProvider {
         // Runs the per-carrier fetches on a background thread; carriers with no response are
         // skipped.
         final Task<List<CallbackData>> job = clientStore.getClients()
-                .continueWith(callback -> {
+                .continueWith(task -> {
                     List<CallbackData> result = new ArrayList<>();
 
-                    final List<ClientInfo> clientInfo = callback.getResult();
-                    if (clientInfo != null) {
-                        for (ClientInfo info : clientInfo) {
+                    final List<ClientInfo> clients = task.getResult();
+                    if (clients != null) {
+                        for (ClientInfo info : clients) {
                             final RemoteConfigRepository repository = new RemoteConfigRepository(jsonMapper, sdkConfig, info.getCarrierId());
                             final CallbackData configResponse = repository.fetchConfig();
                             if (configResponse != null) {

@@ -15,10 +15,10 @@ public final class ValueProvider implements Continuation {
       }
 
       // Passes the stored value on unless the previous task failed.
-      @Override public final Object then(Task context) throws Exception {
+      @Override public final Object then(Task task) throws Exception {
         // Rethrows the prior task's error so the failure propagates instead of being replaced by
         // the value.
-        if (context.isFaulted()) throw context.getError();
+        if (task.isFaulted()) throw task.getError();
         return delegate;
       }
     }

@@ -29,7 +29,7 @@ public class SDKCaptivePortalChecker implements CaptivePortalChecker {
             exception = VpnException.cast(task.getError());
         } else {
             ProbeResult result = (ProbeResult) task.getResult();
-            ObjectUtils.checkNotNull((Object) result, (String) null);
+            ObjectUtils.checkNotNull(result, null);
             if (result.success) {
                 callback.complete();
                 return null;

@@ -56,7 +56,7 @@ public class VpnConfigReceiver extends BroadcastReceiver {
     public final void loadConfig(@NonNull VpnConfigListener listener, boolean throwConfigException) {
         Uri providerUri = VpnConfigProvider.getProviderUri(context);
         Bundle result = context.getContentResolver().call(providerUri, "get_vpn_config", null, null);
-        ObjectUtils.checkNotNull((Object) result, (String) null);
+        ObjectUtils.checkNotNull(result, null);
         // The parcelable is an app class, so the bundle needs this class loader before it can be
         // unparceled.
         result.setClassLoader(VpnConfigReceiver.class.getClassLoader());
@@ -104,7 +104,7 @@ public class VpnConfigReceiver extends BroadcastReceiver {
             vpnNetworkConfig = ComponentResolver.INSTANCE.resolve(vpnConfig.getNetworkSettingsRef());
             ComponentRef probeFactory = vpnConfig.getProbeFactoryRef();
             if (probeFactory != null) {
-                networkProbeFactory = (NetworkProbeFactory) ComponentResolver.INSTANCE.resolve(probeFactory);
+                networkProbeFactory = ComponentResolver.INSTANCE.resolve(probeFactory);
             } else {
                 networkProbeFactory = new DefaultNetworkProbeFactory();
             }
@@ -115,7 +115,7 @@ public class VpnConfigReceiver extends BroadcastReceiver {
                 // no selector configured: use the default one
                 serviceSelector = DefaultServiceSelector::select;
             } else {
-                serviceSelector = (ServiceSelector) ComponentResolver.INSTANCE.resolve(signature);
+                serviceSelector = ComponentResolver.INSTANCE.resolve(signature);
             }
         }
         if (prevConfig == null
