@@ -19,7 +19,7 @@ public class ConnectAdNavigator implements Runnable {
     public void run() {
         // firstTime_vpn1 defaults to true, so a fresh install without the preference goes to
         // UserConsentActivity.
-        if (listener.callback.activity.getSharedPreferences("prefs_vpn", 0).getBoolean("firstTime_vpn1", true))
+        if (listener.callback.activity.getSharedPreferences("prefs_vpn", Activity.MODE_PRIVATE).getBoolean("firstTime_vpn1", true))
         {
             if (listener.callback.activity.interstitialAd != null && listener.callback.activity.interstitialAd.a()) {
                 listener.callback.activity.interstitialAd.a_5.d();

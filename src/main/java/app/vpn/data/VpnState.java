@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * State of the VPN session. The order is read by the app: 1 is CONNECTED, 4 to 6 are connecting.
+ * State of the VPN session.
  */
 public enum VpnState implements Parcelable {
     IDLE,

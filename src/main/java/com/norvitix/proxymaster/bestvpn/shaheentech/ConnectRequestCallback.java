@@ -27,9 +27,9 @@ public class ConnectRequestCallback implements Callback<Boolean> {
         // navigation.
         if (!connected) {
             AuthMethod anon = new AuthMethod("anonymous");
-            VpnSdkImpl connectionStore = (VpnSdkImpl) VpnSdk.getInstance();
+            VpnSdkImpl sdk = (VpnSdkImpl) VpnSdk.getInstance();
             ConnectResultHandler resultHandler = new ConnectResultHandler(this);
-            connectionStore.backend.login(anon, resultHandler);
+            sdk.backend.login(anon, resultHandler);
         } else {
             // Already logged in: navigate after 5000 ms without logging in again.
             Handler handler = new Handler();

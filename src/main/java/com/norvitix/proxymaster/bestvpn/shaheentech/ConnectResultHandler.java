@@ -3,7 +3,6 @@ package com.norvitix.proxymaster.bestvpn.shaheentech;
 import android.os.Handler;
 import android.widget.Toast;
 
-import app.api.response.User;
 import app.vpn.callback.Callback;
 import app.vpn.exceptions.VpnException;
 import app.ads.callbacks.ConnectAdNavigator;
@@ -16,7 +15,6 @@ public class ConnectResultHandler implements Callback {
 
     @Override
     public void success(Object o) {
-        User user = (User) o;
         // Navigation waits 5000 ms (5 s) on the thread that created this Handler, which must have
         // a Looper.
         new Handler().postDelayed(new ConnectAdNavigator(this), 5000);

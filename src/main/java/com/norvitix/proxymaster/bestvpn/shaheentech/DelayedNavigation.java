@@ -13,7 +13,7 @@ public class DelayedNavigation implements Runnable {
     @Override
     public void run() {
         // A missing firstTime_vpn1 counts as first launch and routes to consent.
-        if (callback.activity.getSharedPreferences("prefs_vpn", 0).getBoolean("firstTime_vpn1", true))
+        if (callback.activity.getSharedPreferences("prefs_vpn", Activity.MODE_PRIVATE).getBoolean("firstTime_vpn1", true))
         {
             if (callback.activity.interstitialAd != null && callback.activity.interstitialAd.a()) {
                 callback.activity.interstitialAd.a_5.d();

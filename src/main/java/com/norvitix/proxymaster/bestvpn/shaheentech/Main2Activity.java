@@ -46,8 +46,8 @@ public class Main2Activity extends AppCompatActivity {
         super.onResume();
         // Checked on every resume, so returning to this screen repeats the login and navigation
         // flow.
-        VpnSdkImpl connectionStore = (VpnSdkImpl) VpnSdk.getInstance();
+        VpnSdkImpl sdk = (VpnSdkImpl) VpnSdk.getInstance();
         ConnectRequestCallback callback = new ConnectRequestCallback(this);
-        connectionStore.backend.isLoggedIn(callback);
+        sdk.backend.isLoggedIn(callback);
     }
 }

@@ -15,6 +15,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -35,7 +36,6 @@ import app.vpn.exceptions.VpnException;
 import app.vpn.data.VpnState;
 import app.vpn.callback.Callback;
 import app.api.credentials.Credentials;
-import app.api.credentials.Server;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import c.d.b.b.f.a.i9;
 import c.d.b.b.f.a.m3;
@@ -79,9 +79,8 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
     public void onBackPressed() {
         Dialog d = new Dialog(this);
         d.setContentView(R.layout.exitlayout);
-        // A width of -1 and a height of -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog fills
-        // the screen width.
-        d.getWindow().setLayout(-1, -2);
+        // The dialog fills the screen width.
+        d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         AdHolder adHolder = new AdHolder();
         String adUnitId = getResources().getString(R.string.native_ad_exit);
         ObjectUtils.checkNotNull(this, "context cannot be null");
@@ -209,7 +208,6 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
      */
     public void FavouriteCountryList(View view) {
         String fav_code = getSharedPreferences("fav_country_pref", MODE_PRIVATE).getString("fav_country_pref", "");
-        final String finalFav_code = fav_code;
         final AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.SuperTheme).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.custom_favourite, null);
@@ -226,7 +224,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
             // The stored value is treated as a region code, and only its display country name is
             // shown.
             final Locale locale = new Locale("", fav_code);
-            server_text.setText(new StringBuilder().append("").append(locale.getDisplayCountry()).toString());
+            server_text.setText(locale.getDisplayCountry());
             server_connect.setVisibility(View.VISIBLE);
             server_select.setText("Change Favourite Server");
         }
@@ -243,7 +241,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
         server_connect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                connectToCountry(finalFav_code);
+                connectToCountry(fav_code);
                 alertDialog.dismiss();
             }
         });
@@ -256,7 +254,6 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
      */
     public void FavouriteCountryList() {
         String fav_code = getSharedPreferences("fav_country_pref", MODE_PRIVATE).getString("fav_country_pref", "");
-        final String finalFav_code = fav_code;
         final AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.SuperTheme).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.custom_favourite, null);
@@ -271,7 +268,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
             server_select.setText("Select Favourite Server");
         }else {
             final Locale locale = new Locale("", fav_code);
-            server_text.setText(new StringBuilder().append("").append(locale.getDisplayCountry()).toString());
+            server_text.setText(locale.getDisplayCountry());
             server_connect.setVisibility(View.VISIBLE);
             server_select.setText("Change Favourite Server");
         }
@@ -286,7 +283,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
         server_connect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                connectToCountry(finalFav_code);
+                connectToCountry(fav_code);
                 alertDialog.dismiss();
             }
         });
@@ -311,7 +308,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
 
                     // Runs after the running session has been stopped. It checks VPN permission
                     // again before starting the new "nl" session.
-                    CompletableCallback averageSelector = new CompletableCallback() {
+                    CompletableCallback stopCallback = new CompletableCallback() {
                         @Override
                         public void complete() {
                             CompletableCallback callback = new CompletableCallback() {
@@ -376,11 +373,11 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                         @Override
                         public void success(VpnState state) {
                             // If already connected, this stops the session and reconnects through
-                            // averageSelector; otherwise it connects directly.
+                            // stopCallback; otherwise it connects directly.
                             if (state == VpnState.CONNECTED) {
                                 // stop the running session first
                                 VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
-                                vpn.stop("m_ui", averageSelector);
+                                vpn.stop("m_ui", stopCallback);
                             } else {
                                 ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
                                     @Override
@@ -428,7 +425,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
         } else {
             loadInterstitialAd();
 
-            CompletableCallback averageSelector = new CompletableCallback() {
+            CompletableCallback stopCallback = new CompletableCallback() {
                 @Override
                 public void complete() {
                     ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
@@ -480,7 +477,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                     if (state == VpnState.CONNECTED) {
                         // stop the running session first
                         VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
-                        vpn.stop("m_ui", averageSelector);
+                        vpn.stop("m_ui", stopCallback);
                     } else {
                         ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
                             @Override
@@ -755,7 +752,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
      */
     public void StartVPNMain(View view) {
 
-        CompletableCallback averageSelector = new CompletableCallback() {
+        CompletableCallback stopCallback = new CompletableCallback() {
             @Override
             public void complete() {
 
@@ -774,7 +771,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                 if (state == VpnState.CONNECTED) {
                     // stop the running session
                     VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
-                    vpn.stop("m_ui", averageSelector);
+                    vpn.stop("m_ui", stopCallback);
                 } else {
                     ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
                         @Override
@@ -826,11 +823,10 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
         VpnSdk.getVpnState(new Callback<VpnState>() {
             @Override
             public void success(VpnState vpnState) {
-                // ordinal 1 is CONNECTED; 4, 5 and 6 are shown as connecting
-                switch (vpnState.ordinal()) {
-                    case 4:
-                    case 5:
-                    case 6:
+                switch (vpnState) {
+                    case CONNECTING_CREDENTIALS:
+                    case CONNECTING_PERMISSIONS:
+                    case CONNECTING_VPN:
                         // The progress dialog is created in onCreate but only shown here; the
                         // connected, default and error paths all hide it again.
                         if (progressDialog != null) {
@@ -841,7 +837,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                         connectButtonText.setText(R.string.connecting);
                         serverCountryText.setText("");
                         break;
-                    case 1:
+                    case CONNECTED:
                         connectImage.setEnabled(true);
                         stateText.setText(R.string.connected);
                         connectImage.setImageResource(R.drawable.ic_disconnect);
@@ -849,19 +845,19 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                         if (progressDialog != null) {
                             progressDialog.hide();
                         }
-                        VpnSdk.getStatus(new Callback() {
+                        VpnSdk.getStatus(new Callback<SessionInfo>() {
                             @Override
-                            public void success(Object o) {
+                            public void success(SessionInfo sessionInfo) {
                                 // The server label comes from getCountry() when that is non-empty,
                                 // otherwise from the first entry of getServers(). It falls back to an empty
                                 // string when neither yields a value.
-                                Credentials serverCredentials = ((SessionInfo) o).credentials;
+                                Credentials serverCredentials = sessionInfo.credentials;
                                 String server_name = "";
                                 if (serverCredentials != null) {
                                     if (TextUtils.isEmpty(serverCredentials.getCountry())) {
                                         server_name = serverCredentials.getServers() == null
                                                 || serverCredentials.getServers().size() <= 0 ?
-                                                "" : ((Server) serverCredentials.getServers().get(0)).getCountry();
+                                                "" : serverCredentials.getServers().get(0).getCountry();
                                         if (server_name == null) {
                                             server_name = "";
                                         }
@@ -875,7 +871,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                                 // The name is used as a region code, so a two-letter code such as
                                 // "tr" is shown as its localized country name.
                                 final Locale locale = new Locale("", server_name);
-                                serverCountryText.setText(new StringBuilder().append(" : ").append(locale.getDisplayCountry()).toString());
+                                serverCountryText.setText(" : " + locale.getDisplayCountry());
                             }
 
                             @Override
@@ -958,7 +954,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
 
                 if (vpnState == VpnState.CONNECTED) {
 
-                    CompletableCallback averageSelector = new CompletableCallback() {
+                    CompletableCallback stopCallback = new CompletableCallback() {
                         @Override
                         public void complete() {
                             ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
@@ -1014,7 +1010,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                     VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
                     // Stops the session tagged "m_ui", the same tag every start in this class
                     // uses, so this stop matches any session started here.
-                    vpn.stop("m_ui", averageSelector);
+                    vpn.stop("m_ui", stopCallback);
                 } else {
                     ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
                 @Override
@@ -1120,7 +1116,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
      */
     public void connectVpn() {
 
-        final CompletableCallback averageSelector = new CompletableCallback() {
+        final CompletableCallback stopCallback = new CompletableCallback() {
             @Override
             public void complete() {
 
@@ -1137,7 +1133,7 @@ public class Main3Activity extends AppCompatActivity implements VpnStateListener
                 if (state == VpnState.CONNECTED) {
                     // stop the running session
                     VpnControl vpn = ((VpnSdkImpl) VpnSdk.getInstance()).vpn;
-                    vpn.stop("m_ui", averageSelector);
+                    vpn.stop("m_ui", stopCallback);
                 } else {
                     ((VpnSdkImpl) VpnSdk.getInstance()).backend.isLoggedIn(new Callback<Boolean>() {
                         @Override

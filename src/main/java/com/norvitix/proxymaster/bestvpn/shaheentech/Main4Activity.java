@@ -116,8 +116,8 @@ public class Main4Activity extends AppCompatActivity implements RegionListAdapte
         regionsProgressBar.setVisibility(View.VISIBLE);
         regionsRecyclerView.setVisibility(View.INVISIBLE);
 
-        VpnSdkImpl connectionStore = (VpnSdkImpl) VpnSdk.getInstance();
-        connectionStore.backend.countries(new Callback<CountriesResponse>() {
+        VpnSdkImpl sdk = (VpnSdkImpl) VpnSdk.getInstance();
+        sdk.backend.countries(new Callback<CountriesResponse>() {
             @Override
             public void failure(VpnException vpnException) {
                 // On failure a message shows and the list is shown as it is, with no regions.

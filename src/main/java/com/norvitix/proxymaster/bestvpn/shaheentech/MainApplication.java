@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.util.Log;
 
 import app.config.SdkConfig;
 import app.config.VpnSdk;
@@ -58,7 +59,7 @@ public class MainApplication extends Application   {
                 .build();
 
         VpnSdk.update(notificationBuilder);
-        VpnSdk.setLoggingLevel(2);
+        VpnSdk.setLoggingLevel(Log.VERBOSE);
     }
 
 }
