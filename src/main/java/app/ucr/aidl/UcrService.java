@@ -78,7 +78,7 @@ public interface UcrService extends IInterface {
                     _arg0 = data.readString();
                     final String _arg1;
                     _arg1 = data.readString();
-                    ((UcrServiceImpl) this).setCredentials(_arg0, _arg1);
+                    this.setCredentials(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -103,7 +103,7 @@ public interface UcrService extends IInterface {
                     _arg3 = data.readString();
                     final int _arg4;
                     _arg4 = data.readInt();
-                    ((UcrServiceImpl) this).startTunnel(_arg0, _arg1, _arg2, _arg3, _arg4);
+                    this.startTunnel(_arg0, _arg1, _arg2, _arg3, _arg4);
                     reply.writeNoException();
                     return true;
                 }
