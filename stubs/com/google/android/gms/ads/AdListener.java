@@ -6,6 +6,9 @@ public class AdListener {
     public void a() {
     }
 
+    public void onAdLoaded() {
+    }
+
     public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Never loads an ad by itself; after a test calls fillLoads(true), load requests complete as loaded, on the main looper. */
+/** Never loads an ad by itself; after a test calls fillLoads(true), load requests complete as loaded. A load completes on the main looper and tells the listener set then. */
 public class InterstitialAd {
     private static boolean fillLoads;
 
-    /** For tests: whether later load requests complete as loaded (true) or leave the ad not loaded. */
+    /** For tests: whether later load requests complete as loaded (true) or fail with no fill. */
     public static void fillLoads(boolean fill) {
         fillLoads = fill;
     }
@@ -48,6 +48,14 @@ public class InterstitialAd {
             new Handler(Looper.getMainLooper()).post(() -> {
                 loading = false;
                 loaded = fill;
+                if (listener == null) {
+                    return;
+                }
+                if (fill) {
+                    listener.onAdLoaded();
+                } else {
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                }
             });
         }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Shows the interstitial when one is loaded, then opens the main screen.
+ * Shows the interstitial once it loads, then opens the main screen; opens it at once when the load fails.
  */
 public class adsactivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
@@ -21,18 +21,23 @@ public class adsactivity extends AppCompatActivity {
         setContentView(R.layout.activity_ads);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                interstitialAd.a_5.d();
+            }
+
+            @Override
+            public void a() {
+                openMain();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                openMain();
+            }
+        });
         interstitialAd.a_5.a(new AdRequest.Builder().build().a);
-        if (interstitialAd.a()) {
-            interstitialAd.a_5.d();
-            interstitialAd.setAdListener(new AdListener() {
-                @Override
-                public void a() {
-                    openMain();
-                }
-            });
-        } else {
-            openMain();
-        }
     }
 
     void openMain() {

@@ -66,6 +66,17 @@ public class StartScreenTest {
     }
 
     @Test
+    public void theAdsScreenShowsALoadedInterstitialBeforeOpeningTheMainScreen() {
+        InterstitialAd.fillLoads(true);
+        adsactivity ads = Robolectric.buildActivity(adsactivity.class).create().get();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertFalse(ads.interstitialAd.a());
+        assertNull(next(ads));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Main3Activity.class.getName(), next(ads));
+    }
+
+    @Test
     public void aRefusedLoginShowsTheToastAndGoesNowhere() {
         TestApplication.server.carriers.remove(CARRIER_ID);
         try {
